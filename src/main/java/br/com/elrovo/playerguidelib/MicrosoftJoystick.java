@@ -1,0 +1,4 @@
+package br.com.elrovo.playerguidelib;
+
+public interface MicrosoftJoystick extends AnalogueJoystick {
+}

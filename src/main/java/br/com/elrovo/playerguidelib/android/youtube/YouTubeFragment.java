@@ -1,0 +1,73 @@
+package br.com.elrovo.playerguidelib.android.youtube;
+
+import android.os.Bundle;
+
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
+
+public class YouTubeFragment extends YouTubePlayerSupportFragment implements YouTubePlayer.b {
+
+    private String videoId = "8BQ6A_Y9cmY";
+
+    public static YouTubeFragment newInstance(final String video) {
+        final YouTubeFragment youTubeFragment = new YouTubeFragment();
+
+        final Bundle params = new Bundle();
+        params.putString("video", video);
+        youTubeFragment.setArguments(params);
+
+        return youTubeFragment;
+    }
+
+    private void initializePlayer() {
+        a("YOUR_YOUTUBE_API_KEY", this);
+    }
+
+    @Override
+    public void a(final YouTubePlayer.d provider, final YouTubeInitializationResult errorReason) {
+        if (errorReason.a()) {
+            errorReason.a(getActivity(), 1).show();
+        }
+    }
+
+    @Override
+    public void a(final YouTubePlayer.d provider, final YouTubePlayer player,
+        final boolean wasRestored) {
+        if (videoId != null) {
+            if (wasRestored) {
+                player.a();
+            } else {
+                player.a(videoId);
+            }
+        }
+    }
+
+    public void setVideoId(final String videoId) {
+        this.videoId = videoId;
+        initializePlayer();
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final Bundle arguments = getArguments();
+
+        if (savedInstanceState != null && savedInstanceState.containsKey("video")) {
+            videoId = savedInstanceState.getString("video");
+
+        } else if (arguments != null && arguments.containsKey("video")) {
+            videoId = arguments.getString("video");
+        }
+
+        initializePlayer();
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        outState.putString("video", videoId);
+    }
+}
