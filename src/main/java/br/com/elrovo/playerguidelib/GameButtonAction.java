@@ -19,6 +19,7 @@ public class GameButtonAction implements Serializable {
 	private String label;
 	private int count;
 	private int delay;
+	private int modifierResource;
 
 	public int getCount() {
 		return count;
@@ -66,6 +67,10 @@ public class GameButtonAction implements Serializable {
 
 	public String getLabel() {
 		return label;
+	}
+
+	public int getModifierResource() {
+		return modifierResource;
 	}
 
 }

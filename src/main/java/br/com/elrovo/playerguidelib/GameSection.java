@@ -3,7 +3,7 @@ package br.com.elrovo.playerguidelib;
 import android.content.Context;
 
 import br.com.elrovo.playerguidelib.comparator.ContextCommandComparator;
-import br.com.elrovo.playerguidelib.ids.ActionIcons;
+import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
 import br.com.elrovo.playerguidelib.enums.Language;
 import br.com.elrovo.playerguidelib.joystick.Joystick;

@@ -1,5 +1,6 @@
 package br.com.elrovo.playerguidelib;
 
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.enums.Theme;
 import br.com.elrovo.playerguidelib.joystick.GameLibJoystickType;
 
@@ -8,11 +9,11 @@ import br.com.elrovo.playerguidelib.joystick.GameLibJoystickType;
  */
 public enum Platform {
 
-	XBOX_360(ResourceIds.StringIds.platform_xbox_360, Theme.MICROSOFT_DARK, GameLibJoystickType.XBOX_360),
-	XBOX_ONE(ResourceIds.StringIds.platform_xbox_one, Theme.MICROSOFT_DARK, GameLibJoystickType.XBOX_ONE),
-	PS3(ResourceIds.StringIds.platform_playstation_3, Theme.SONY_DARK, GameLibJoystickType.DUALSHOCK_3),
-	PS4(ResourceIds.StringIds.platform_playstation_4, Theme.SONY_DARK, GameLibJoystickType.DUALSHOCK_4),
-	PC(ResourceIds.StringIds.platform_pc, Theme.ORIGIN_DARK, GameLibJoystickType.PC);
+	XBOX_360(R.string.platform_xbox_360, Theme.MICROSOFT_DARK, GameLibJoystickType.XBOX_360),
+	XBOX_ONE(R.string.platform_xbox_one, Theme.MICROSOFT_DARK, GameLibJoystickType.XBOX_ONE),
+	PS3(R.string.platform_playstation_3, Theme.SONY_DARK, GameLibJoystickType.DUALSHOCK_3),
+	PS4(R.string.platform_playstation_4, Theme.SONY_DARK, GameLibJoystickType.DUALSHOCK_4),
+	PC(R.string.platform_pc, Theme.ORIGIN_DARK, GameLibJoystickType.PC);
 
 	private int nameResId;
 	private Theme theme;

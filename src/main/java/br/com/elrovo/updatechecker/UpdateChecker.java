@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
@@ -218,6 +219,22 @@ public class UpdateChecker implements Runnable {
         builder.show();
     }
 
+    /**
+     * From API 26 a notification posts only on a channel, so there the builder gets this
+     * package's update channel, created first (creating it again changes nothing).
+     */
+    @SuppressWarnings("deprecation")
+    @TargetApi(Build.VERSION_CODES.O)
+    private Notification.Builder newNotificationBuilder(){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
+            return new Notification.Builder(this.context);
+        }
+        final String channelId = "update." + this.packageName;
+        ((NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                new NotificationChannel(channelId, this.context.getString(R.string.update), NotificationManager.IMPORTANCE_DEFAULT));
+        return new Notification.Builder(this.context, channelId);
+    }
+
     @SuppressWarnings("deprecation")
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void showNotification(final String message){
@@ -231,14 +248,14 @@ public class UpdateChecker implements Runnable {
             closeIntent.setAction(Long.toString(System.currentTimeMillis()));
             closeIntent.putExtra(UpdateConstants.ACTION, UpdateConstants.ACTION_CLOSE_NOTIFICATION);
 
-            final PendingIntent pendingIntentUpdate = PendingIntent.getActivity(this.context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            final PendingIntent pendingIntentCancel = PendingIntent.getBroadcast(this.context, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            final PendingIntent pendingIntentUpdate = PendingIntent.getActivity(this.context, 0, updateIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            final PendingIntent pendingIntentCancel = PendingIntent.getBroadcast(this.context, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Notification notification = null;
             // Notification.Builder with actions and BigTextStyle needs API 16. Older devices use
             // the compat builder without big text.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                notification = new Notification.Builder(this.context)
+                notification = newNotificationBuilder()
                         .setSmallIcon(R.drawable.ic_update_logo)
                         .setContentTitle(UpdateConstants.getApplicationName(this.context))
                         .setContentIntent(pendingIntentUpdate)

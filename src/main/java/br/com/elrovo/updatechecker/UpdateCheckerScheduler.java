@@ -33,7 +33,7 @@ public class UpdateCheckerScheduler {
         final int requestCode = UpdateConstants.getAlarmPendingIntentId(this.context);
         final Intent intent = new Intent(this.context, UpdateCheckerBroadcastReceiver.class);
         intent.setAction(String.valueOf(requestCode));
-        final PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, requestCode, intent, 0);
+        final PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
 
         log("getPendingIntent() - Request Code: " + requestCode);
         return pendingIntent;

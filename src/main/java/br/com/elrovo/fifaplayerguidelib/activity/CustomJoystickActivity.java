@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -99,7 +99,7 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 	 * Pages come from a fixed list built in onCreate, and each page's title is its fragment's
 	 * title resource.
 	 */
-	public class FragmentListPagerAdapter extends t {
+	public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
 		private List<FifaCustomJoystickFragment>	fragments	= new ArrayList<FifaCustomJoystickFragment>();
 
@@ -167,21 +167,21 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 			final AlertDialog.Builder builder = new AlertDialog.Builder(
 					CustomJoystickActivity.this);
 			final View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_command, null);
-			builder.a(DrawableLoader.load(getApplicationContext(), commandItem.getButton().getResourceImage()));
+			builder.setIcon(DrawableLoader.load(getApplicationContext(), commandItem.getButton().getResourceImage()));
 			final ListView listView = (ListView) dialogView.findViewById(R.id.lvCustomCommand);
 			// The command adapter is shared by every row that opens this dialog, so its selection
 			// is reset to the tapped row's command each time.
 			adapter.setSelectedIndex(commandItem.getCommandIndex());
 			listView.setAdapter(adapter);
-			builder.b(dialogView)
-					.b(R.string.cancel, new DialogInterface.OnClickListener() {
+			builder.setView(dialogView)
+					.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 
 						@Override
 						public void onClick(final DialogInterface dialog, final int which) {
 							dialog.dismiss();
 						}
 					});
-			final Dialog dialog = builder.b();
+			final Dialog dialog = builder.create();
 			listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
@@ -476,7 +476,7 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 
 		// A missing theme preference falls back to the current platform's default theme.
 		if (theme == null) {
-			theme = libPreferences.getPlatform().getDefaultTheme();
+			theme = libPreferences.getPlatform().getTheme();
 		}
 
 		// The theme is set before super.onCreate and before any view is inflated, so the layout is
@@ -498,12 +498,12 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 
 		// A missing language preference falls back to the default language from LocaleUtils.
 		if (language == null) {
-			language = LocaleUtils.getDefaultLanguage();
+			language = LocaleUtils.getSystemLanguage();
 		}
 
 		// The locale is applied before setContentView, so the strings in the inflated layout use
 		// the chosen language.
-		LocaleUtils.setLocale(this, language.getLanguageCode());
+		LocaleUtils.setLanguage(this, language.getLanguageCode());
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_custom_joystick);

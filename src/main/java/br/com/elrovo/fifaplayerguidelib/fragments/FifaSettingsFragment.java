@@ -193,7 +193,7 @@ public abstract class FifaSettingsFragment extends SettingsFragment {
 		// This local shadows the language field. The field only changes through the spinner
 		// listener below. With no saved language, the device default is preselected.
 		if (gameLibPreferences.getLanguage() == null) {
-            language = LocaleUtils.getDefaultLanguage();
+            language = LocaleUtils.getSystemLanguage();
 		}
 		languageSpinner= (Spinner) v.findViewById(br.com.elrovo.fifaplayerguidelib.R.id.spSettingsLanguage);
 		languageSpinner.setAdapter(languageAdapter);

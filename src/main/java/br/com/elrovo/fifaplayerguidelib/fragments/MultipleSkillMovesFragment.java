@@ -45,7 +45,7 @@ public class MultipleSkillMovesFragment extends MultipleGameSectionFragment<Skil
             // adds the attack direction menu. Both get the section id, with the resource name as
             // title.
             if (isSearchMode()) {
-                fragment = SearchDirectionFragment.newInstance6(getRepository(), getPlatform(), getJoystick(), sectionType.
+                fragment = SearchDirectionFragment.newInstance(getRepository(), getPlatform(), getJoystick(), sectionType.
                         getIdGameSection(), sectionType.getResourceName());
             } else {
                 fragment = GameSectionDirectionFragment.newInstance3(getRepository(), getPlatform(), getJoystick(), sectionType

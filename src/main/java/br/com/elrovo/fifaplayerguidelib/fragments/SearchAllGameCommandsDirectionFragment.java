@@ -127,7 +127,7 @@ public class SearchAllGameCommandsDirectionFragment extends SearchAllGameCommand
                         getPreferences().setDegrees(degrees);
                         getPreferences().save();
 
-                        updateDegrees(degrees);
+                        setDegrees4(degrees);
                         return false;
                     }
 

@@ -128,19 +128,19 @@ public class SearchDirectionFragment extends SearchGameSectionFragment {
                         if (item.getItemId() == R.id.itAttackUp) {
                             degrees = Degrees.D_0;
                             Toast.makeText(getActivity(), getText(R.string.direction_attack_up), Toast.LENGTH_SHORT).show();
-                            getMenu().findItem(R.id.itFieldDirection).setIcon(DrawableLoader.getDrawable(getActivity(), R.drawable.ic_field_attack_up_24dp));
+                            getOptionsMenu().findItem(R.id.itFieldDirection).setIcon(DrawableLoader.getDrawable(getActivity(), R.drawable.ic_field_attack_up_24dp));
                         } else if (item.getItemId() == R.id.itAttackRight) {
                             degrees = Degrees.D_90;
                             Toast.makeText(getActivity(), getText(R.string.direction_attack_right), Toast.LENGTH_SHORT).show();
-                            getMenu().findItem(R.id.itFieldDirection).setIcon(DrawableLoader.getDrawable(getActivity(), R.drawable.ic_field_attack_right_24dp));
+                            getOptionsMenu().findItem(R.id.itFieldDirection).setIcon(DrawableLoader.getDrawable(getActivity(), R.drawable.ic_field_attack_right_24dp));
                         } else if (item.getItemId() == R.id.itAttackLeft) {
                             degrees = Degrees.D_270;
                             Toast.makeText(getActivity(), getText(R.string.direction_attack_left), Toast.LENGTH_SHORT).show();
-                            getMenu().findItem(R.id.itFieldDirection).setIcon(DrawableLoader.getDrawable(getActivity(), R.drawable.ic_field_attack_left_24dp));
+                            getOptionsMenu().findItem(R.id.itFieldDirection).setIcon(DrawableLoader.getDrawable(getActivity(), R.drawable.ic_field_attack_left_24dp));
                         } else if (item.getItemId() == R.id.itAttackDown) {
                             degrees = Degrees.D_180;
                             Toast.makeText(getActivity(), getText(R.string.direction_attack_down), Toast.LENGTH_SHORT).show();
-                            getMenu().findItem(R.id.itFieldDirection).setIcon(DrawableLoader.getDrawable(getActivity(), R.drawable.ic_field_attack_down_24dp));
+                            getOptionsMenu().findItem(R.id.itFieldDirection).setIcon(DrawableLoader.getDrawable(getActivity(), R.drawable.ic_field_attack_down_24dp));
                         }
 
                         if (degrees == null)
@@ -150,7 +150,7 @@ public class SearchDirectionFragment extends SearchGameSectionFragment {
                         getPreferences().setDegrees(degrees);
                         getPreferences().save();
 
-                        updateDegrees(degrees);
+                        setDegrees3(degrees);
                         return false;
                     }
 

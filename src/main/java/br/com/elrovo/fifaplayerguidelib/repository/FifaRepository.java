@@ -1,5 +1,6 @@
 package br.com.elrovo.fifaplayerguidelib.repository;
 
+import br.com.elrovo.playerguidelib.R;
 import android.content.Context;
 
 import br.com.elrovo.fifaplayerguidelib.enums.FifaControllerType;
@@ -13,7 +14,7 @@ import br.com.elrovo.fifaplayerguidelib.prefs.FifaPreferences;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.android.share.LocaleUtils;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
-import br.com.elrovo.playerguidelib.ids.ActionIcons;
+import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
 import br.com.elrovo.playerguidelib.enums.Language;
 import br.com.elrovo.playerguidelib.joystick.Joystick;
@@ -56,7 +57,7 @@ public abstract class FifaRepository extends GameRepository {
 		this.customJoystickPreferences = new FifaCustomJoystickPreferences(context);
 		this.language = preferences.getLanguage();
 		if (this.language == null)
-			this.language = LocaleUtils.getDefaultLanguage();
+			this.language = LocaleUtils.getSystemLanguage();
 	}
 
 	/**
@@ -71,7 +72,7 @@ public abstract class FifaRepository extends GameRepository {
 	@Override
 	protected void loadFavorites() {
 		registerFavorites(new FavoritesPreferences(getContext(), 2457,
-				br.com.elrovo.playerguidelib.ResourceIds.StringIds.section_favorites));
+				br.com.elrovo.playerguidelib.R.string.section_favorites));
 	}
 
 	/**

@@ -1,13 +1,13 @@
 package br.com.elrovo.playerguidelib.achievement;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 
 /**
  * Trophy tiers. Each one carries the drawable id shown as the reward icon.
  */
 public enum SonyReward implements Reward {
 
-	BRONZE(ResourceIds.DrawableIds.sony_trophy_bronze), SILVER(ResourceIds.DrawableIds.sony_trophy_silver), GOLD(ResourceIds.DrawableIds.sony_trophy_gold), PLATINUM(ResourceIds.DrawableIds.sony_trophy_platinum)
+	BRONZE(R.drawable.sony_trophy_bronze), SILVER(R.drawable.sony_trophy_silver), GOLD(R.drawable.sony_trophy_gold), PLATINUM(R.drawable.sony_trophy_platinum)
     
     ;
     

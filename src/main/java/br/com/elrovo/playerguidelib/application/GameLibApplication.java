@@ -39,7 +39,7 @@ public abstract class GameLibApplication extends Application {
     private static GoogleAnalytics analytics;
     private static Tracker tracker;
 
-    private com.anjlab.android.iab.v3.b billingHelper;
+    private com.anjlab.android.iab.v3.BillingProcessor billingHelper;
     private BillingHelper iabHelper;
     private List<Product> products = new ArrayList<Product>();
     private boolean purchaseStarted;
@@ -439,7 +439,7 @@ public abstract class GameLibApplication extends Application {
     public void unlockProductIfOnline(final String sku) {
         if (AppUtils.isBillingBypassed(getApplicationContext())) {
             setProductPurchased(findProduct(sku), true);
-            activity.onPurchaseUnlocked();
+            activity.reloadContent();
         }
     }
 
@@ -490,7 +490,7 @@ public abstract class GameLibApplication extends Application {
         super.onTerminate();
 
         if (billingHelper != null) {
-            billingHelper.b();
+            billingHelper.release();
             billingHelper = null;
         }
 

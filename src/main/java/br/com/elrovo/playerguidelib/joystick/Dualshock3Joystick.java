@@ -1,6 +1,5 @@
 package br.com.elrovo.playerguidelib.joystick;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
 
 /**
  * Maps the generic getters to PS3 buttons. getButtonN returns the button whose index is N, e.g.
@@ -139,32 +138,32 @@ public class Dualshock3Joystick extends BaseJoystick<Dualshock3Joystick.Dualshoc
      */
     public enum Dualshock3Button implements JoystickButton {
 
-        DPAD(20, ResourceIds.drawable.ps3_dpad, JoystickButtonType.DIGITAL),
-        UP(21, ResourceIds.drawable.ps3_up, JoystickButtonType.DIGITAL),
-        DOWN(22, ResourceIds.drawable.ps3_down, JoystickButtonType.DIGITAL),
-        LEFT(23, ResourceIds.drawable.ps3_left, JoystickButtonType.DIGITAL),
-        RIGHT(24, ResourceIds.drawable.ps3_right, JoystickButtonType.DIGITAL),
-        SQUARE(1, ResourceIds.drawable.ps3_square, JoystickButtonType.DIGITAL),
-        CROSS(2, ResourceIds.drawable.ps3_cross, JoystickButtonType.DIGITAL),
-        CIRCLE(3, ResourceIds.drawable.ps3_circle, JoystickButtonType.DIGITAL),
-        TRIANGLE(4, ResourceIds.drawable.ps3_triangle, JoystickButtonType.DIGITAL),
-        L1(5, ResourceIds.drawable.ps3_l1, JoystickButtonType.DIGITAL),
-        R1(6, ResourceIds.drawable.ps3_r1, JoystickButtonType.DIGITAL),
+        DPAD(20, br.com.elrovo.playerguidelib.R.drawable.ps3_dpad, JoystickButtonType.DIGITAL),
+        UP(21, br.com.elrovo.playerguidelib.R.drawable.ps3_up, JoystickButtonType.DIGITAL),
+        DOWN(22, br.com.elrovo.playerguidelib.R.drawable.ps3_down, JoystickButtonType.DIGITAL),
+        LEFT(23, br.com.elrovo.playerguidelib.R.drawable.ps3_left, JoystickButtonType.DIGITAL),
+        RIGHT(24, br.com.elrovo.playerguidelib.R.drawable.ps3_right, JoystickButtonType.DIGITAL),
+        SQUARE(1, br.com.elrovo.playerguidelib.R.drawable.ps3_square, JoystickButtonType.DIGITAL),
+        CROSS(2, br.com.elrovo.playerguidelib.R.drawable.ps3_cross, JoystickButtonType.DIGITAL),
+        CIRCLE(3, br.com.elrovo.playerguidelib.R.drawable.ps3_circle, JoystickButtonType.DIGITAL),
+        TRIANGLE(4, br.com.elrovo.playerguidelib.R.drawable.ps3_triangle, JoystickButtonType.DIGITAL),
+        L1(5, br.com.elrovo.playerguidelib.R.drawable.ps3_l1, JoystickButtonType.DIGITAL),
+        R1(6, br.com.elrovo.playerguidelib.R.drawable.ps3_r1, JoystickButtonType.DIGITAL),
         /**
          * L2 and R2 are SLIDER, the only non-digital buttons apart from the two ANALOGUE sticks.
          */
-        L2(7, ResourceIds.drawable.ps3_l2, JoystickButtonType.SLIDER),
-        R2(8, ResourceIds.drawable.ps3_r2, JoystickButtonType.SLIDER),
-        SELECT(9, ResourceIds.drawable.ps3_select, JoystickButtonType.DIGITAL),
-        START(10, ResourceIds.drawable.ps3_start, JoystickButtonType.DIGITAL),
+        L2(7, br.com.elrovo.playerguidelib.R.drawable.ps3_l2, JoystickButtonType.SLIDER),
+        R2(8, br.com.elrovo.playerguidelib.R.drawable.ps3_r2, JoystickButtonType.SLIDER),
+        SELECT(9, br.com.elrovo.playerguidelib.R.drawable.ps3_select, JoystickButtonType.DIGITAL),
+        START(10, br.com.elrovo.playerguidelib.R.drawable.ps3_start, JoystickButtonType.DIGITAL),
         /**
          * Odd indices 31 and 33 are the stick clicks (R3, L3); even indices 30 and 32 are the
          * sticks.
          */
-        R(30, ResourceIds.drawable.ps3_r_stick, JoystickButtonType.ANALOGUE),
-        R3(31, ResourceIds.drawable.ps3_r3, JoystickButtonType.DIGITAL),
-        L(32, ResourceIds.drawable.ps3_l_stick, JoystickButtonType.ANALOGUE),
-        L3(33, ResourceIds.drawable.ps3_l3, JoystickButtonType.DIGITAL);
+        R(30, br.com.elrovo.playerguidelib.R.drawable.ps3_r_stick, JoystickButtonType.ANALOGUE),
+        R3(31, br.com.elrovo.playerguidelib.R.drawable.ps3_r3, JoystickButtonType.DIGITAL),
+        L(32, br.com.elrovo.playerguidelib.R.drawable.ps3_l_stick, JoystickButtonType.ANALOGUE),
+        L3(33, br.com.elrovo.playerguidelib.R.drawable.ps3_l3, JoystickButtonType.DIGITAL);
 
         private int index;
         private int resourceImage;

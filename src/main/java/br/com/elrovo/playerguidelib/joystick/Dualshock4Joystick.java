@@ -1,6 +1,5 @@
 package br.com.elrovo.playerguidelib.joystick;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
 
 /**
  * Same index scheme as the DualShock 3 layout. OPTIONS and SHARE take the places of SELECT and
@@ -139,33 +138,33 @@ public class Dualshock4Joystick extends BaseJoystick<Dualshock4Joystick.Dualshoc
      */
     public enum Dualshock4Button implements JoystickButton {
 
-        DPAD(20, ResourceIds.drawable.ps4_dpad, JoystickButtonType.DIGITAL),
-        UP(21, ResourceIds.drawable.ps4_up, JoystickButtonType.DIGITAL),
-        DOWN(22, ResourceIds.drawable.ps4_down, JoystickButtonType.DIGITAL),
-        LEFT(23, ResourceIds.drawable.ps4_left, JoystickButtonType.DIGITAL),
-        RIGHT(24, ResourceIds.drawable.ps4_right, JoystickButtonType.DIGITAL),
-        SQUARE(1, ResourceIds.drawable.ps4_square, JoystickButtonType.DIGITAL),
-        CROSS(2, ResourceIds.drawable.ps4_cross, JoystickButtonType.DIGITAL),
-        CIRCLE(3, ResourceIds.drawable.ps4_circle, JoystickButtonType.DIGITAL),
-        TRIANGLE(4, ResourceIds.drawable.ps4_triangle, JoystickButtonType.DIGITAL),
-        L1(5, ResourceIds.drawable.ps4_l1, JoystickButtonType.DIGITAL),
-        R1(6, ResourceIds.drawable.ps4_r1, JoystickButtonType.DIGITAL),
+        DPAD(20, br.com.elrovo.playerguidelib.R.drawable.ps4_dpad, JoystickButtonType.DIGITAL),
+        UP(21, br.com.elrovo.playerguidelib.R.drawable.ps4_up, JoystickButtonType.DIGITAL),
+        DOWN(22, br.com.elrovo.playerguidelib.R.drawable.ps4_down, JoystickButtonType.DIGITAL),
+        LEFT(23, br.com.elrovo.playerguidelib.R.drawable.ps4_left, JoystickButtonType.DIGITAL),
+        RIGHT(24, br.com.elrovo.playerguidelib.R.drawable.ps4_right, JoystickButtonType.DIGITAL),
+        SQUARE(1, br.com.elrovo.playerguidelib.R.drawable.ps4_square, JoystickButtonType.DIGITAL),
+        CROSS(2, br.com.elrovo.playerguidelib.R.drawable.ps4_cross, JoystickButtonType.DIGITAL),
+        CIRCLE(3, br.com.elrovo.playerguidelib.R.drawable.ps4_circle, JoystickButtonType.DIGITAL),
+        TRIANGLE(4, br.com.elrovo.playerguidelib.R.drawable.ps4_triangle, JoystickButtonType.DIGITAL),
+        L1(5, br.com.elrovo.playerguidelib.R.drawable.ps4_l1, JoystickButtonType.DIGITAL),
+        R1(6, br.com.elrovo.playerguidelib.R.drawable.ps4_r1, JoystickButtonType.DIGITAL),
         /**
          * The triggers are SLIDER, the sticks ANALOGUE and the touch pad TOUCH.
          */
-        L2(7, ResourceIds.drawable.ps4_l2, JoystickButtonType.SLIDER),
-        R2(8, ResourceIds.drawable.ps4_r2, JoystickButtonType.SLIDER),
-        OPTIONS(9, ResourceIds.drawable.ps4_options, JoystickButtonType.DIGITAL),
-        SHARE(10, ResourceIds.drawable.ps4_share, JoystickButtonType.DIGITAL),
-        R(30, ResourceIds.drawable.ps4_r_stick, JoystickButtonType.ANALOGUE),
-        R3(31, ResourceIds.drawable.ps4_r3, JoystickButtonType.DIGITAL),
-        L(32, ResourceIds.drawable.ps4_l_stick, JoystickButtonType.ANALOGUE),
-        L3(33, ResourceIds.drawable.ps4_l3, JoystickButtonType.DIGITAL),
+        L2(7, br.com.elrovo.playerguidelib.R.drawable.ps4_l2, JoystickButtonType.SLIDER),
+        R2(8, br.com.elrovo.playerguidelib.R.drawable.ps4_r2, JoystickButtonType.SLIDER),
+        OPTIONS(9, br.com.elrovo.playerguidelib.R.drawable.ps4_options, JoystickButtonType.DIGITAL),
+        SHARE(10, br.com.elrovo.playerguidelib.R.drawable.ps4_share, JoystickButtonType.DIGITAL),
+        R(30, br.com.elrovo.playerguidelib.R.drawable.ps4_r_stick, JoystickButtonType.ANALOGUE),
+        R3(31, br.com.elrovo.playerguidelib.R.drawable.ps4_r3, JoystickButtonType.DIGITAL),
+        L(32, br.com.elrovo.playerguidelib.R.drawable.ps4_l_stick, JoystickButtonType.ANALOGUE),
+        L3(33, br.com.elrovo.playerguidelib.R.drawable.ps4_l3, JoystickButtonType.DIGITAL),
         /**
          * Index 34 exists only in this layout, so getJoystickButtonByIndex(34) returns null on the
          * other layouts here.
          */
-        TOUCH_PAD(34, ResourceIds.drawable.ps4_touchpad, JoystickButtonType.TOUCH);
+        TOUCH_PAD(34, br.com.elrovo.playerguidelib.R.drawable.ps4_touchpad, JoystickButtonType.TOUCH);
 
         private int index;
         private int resourceImage;

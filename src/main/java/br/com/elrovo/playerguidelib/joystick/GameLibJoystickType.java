@@ -1,18 +1,18 @@
 package br.com.elrovo.playerguidelib.joystick;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 
 public enum GameLibJoystickType implements JoystickType {
 
     /**
      * DEFAULT reuses the PC display name, so both show the same label.
      */
-    DEFAULT(DefaultJoystick.class, ResourceIds.string.joystick_pc),
-    DUALSHOCK_3(Dualshock3Joystick.class, ResourceIds.string.joystick_dualshock_3),
-    DUALSHOCK_4(Dualshock4Joystick.class, ResourceIds.string.joystick_dualshock_4),
-    XBOX_360(Xbox360Joystick.class, ResourceIds.string.joystick_xbox_360),
-    XBOX_ONE(XboxOneJoystick.class, ResourceIds.string.joystick_xbox_one),
-    PC(PcJoystick.class, ResourceIds.string.joystick_pc),
+    DEFAULT(DefaultJoystick.class, R.string.joystick_pc),
+    DUALSHOCK_3(Dualshock3Joystick.class, R.string.joystick_dualshock_3),
+    DUALSHOCK_4(Dualshock4Joystick.class, R.string.joystick_dualshock_4),
+    XBOX_360(Xbox360Joystick.class, R.string.joystick_xbox_360),
+    XBOX_ONE(XboxOneJoystick.class, R.string.joystick_xbox_one),
+    PC(PcJoystick.class, R.string.joystick_pc),
     /**
      * STEAM has no class and no name resource; JoystickFactory turns its null class into a null
      * joystick.

@@ -1,14 +1,14 @@
 package br.com.elrovo.playerguidelib.joystick;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 
 /**
  * Each action carries the string resource id of its display label.
  */
 public enum JoystickAction {
-    HOLD(ResourceIds.string.joystick_action_hold),
-    PRESS(ResourceIds.string.joystick_action_press),
-    GESTURE(ResourceIds.string.joystick_action_gesture);
+    HOLD(R.string.joystick_action_hold),
+    PRESS(R.string.joystick_action_press),
+    GESTURE(R.string.joystick_action_gesture);
 
     private int resourceName;
 

@@ -1,6 +1,5 @@
 package br.com.elrovo.playerguidelib.joystick;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
 
 /**
  * Generic numbered layout: getButtonN returns BUTTON_N with index N, and there is no touch pad.
@@ -138,27 +137,27 @@ public class PcJoystick extends BaseJoystick<PcJoystick.PcJoystickButton> {
         /**
          * The directional pad keeps indices 20 to 24, as on the other layouts.
          */
-        DPAD(20, ResourceIds.drawable.pc_dpad, JoystickButtonType.DIGITAL),
-        UP(21, ResourceIds.drawable.pc_up, JoystickButtonType.DIGITAL),
-        DOWN(22, ResourceIds.drawable.pc_down, JoystickButtonType.DIGITAL),
-        LEFT(23, ResourceIds.drawable.pc_left, JoystickButtonType.DIGITAL),
-        RIGHT(24, ResourceIds.drawable.pc_right, JoystickButtonType.DIGITAL),
-        BUTTON_1(1, ResourceIds.drawable.pc_1, JoystickButtonType.DIGITAL),
-        BUTTON_2(2, ResourceIds.drawable.pc_2, JoystickButtonType.DIGITAL),
-        BUTTON_3(3, ResourceIds.drawable.pc_3, JoystickButtonType.DIGITAL),
-        BUTTON_4(4, ResourceIds.drawable.pc_4, JoystickButtonType.DIGITAL),
-        BUTTON_5(5, ResourceIds.drawable.pc_5, JoystickButtonType.DIGITAL),
-        BUTTON_6(6, ResourceIds.drawable.pc_6, JoystickButtonType.DIGITAL),
-        BUTTON_7(7, ResourceIds.drawable.pc_7, JoystickButtonType.DIGITAL),
-        BUTTON_8(8, ResourceIds.drawable.pc_8, JoystickButtonType.DIGITAL),
-        BUTTON_9(9, ResourceIds.drawable.pc_9, JoystickButtonType.DIGITAL),
-        BUTTON_10(10, ResourceIds.drawable.pc_10, JoystickButtonType.DIGITAL),
+        DPAD(20, br.com.elrovo.playerguidelib.R.drawable.pc_dpad, JoystickButtonType.DIGITAL),
+        UP(21, br.com.elrovo.playerguidelib.R.drawable.pc_up, JoystickButtonType.DIGITAL),
+        DOWN(22, br.com.elrovo.playerguidelib.R.drawable.pc_down, JoystickButtonType.DIGITAL),
+        LEFT(23, br.com.elrovo.playerguidelib.R.drawable.pc_left, JoystickButtonType.DIGITAL),
+        RIGHT(24, br.com.elrovo.playerguidelib.R.drawable.pc_right, JoystickButtonType.DIGITAL),
+        BUTTON_1(1, br.com.elrovo.playerguidelib.R.drawable.pc_1, JoystickButtonType.DIGITAL),
+        BUTTON_2(2, br.com.elrovo.playerguidelib.R.drawable.pc_2, JoystickButtonType.DIGITAL),
+        BUTTON_3(3, br.com.elrovo.playerguidelib.R.drawable.pc_3, JoystickButtonType.DIGITAL),
+        BUTTON_4(4, br.com.elrovo.playerguidelib.R.drawable.pc_4, JoystickButtonType.DIGITAL),
+        BUTTON_5(5, br.com.elrovo.playerguidelib.R.drawable.pc_5, JoystickButtonType.DIGITAL),
+        BUTTON_6(6, br.com.elrovo.playerguidelib.R.drawable.pc_6, JoystickButtonType.DIGITAL),
+        BUTTON_7(7, br.com.elrovo.playerguidelib.R.drawable.pc_7, JoystickButtonType.DIGITAL),
+        BUTTON_8(8, br.com.elrovo.playerguidelib.R.drawable.pc_8, JoystickButtonType.DIGITAL),
+        BUTTON_9(9, br.com.elrovo.playerguidelib.R.drawable.pc_9, JoystickButtonType.DIGITAL),
+        BUTTON_10(10, br.com.elrovo.playerguidelib.R.drawable.pc_10, JoystickButtonType.DIGITAL),
         /**
          * Both sticks are ANALOGUE and every other button is DIGITAL; there are no SLIDER
          * triggers.
          */
-        R(30, ResourceIds.drawable.pc_r, JoystickButtonType.ANALOGUE),
-        L(32, ResourceIds.drawable.pc_l, JoystickButtonType.ANALOGUE);
+        R(30, br.com.elrovo.playerguidelib.R.drawable.pc_r, JoystickButtonType.ANALOGUE),
+        L(32, br.com.elrovo.playerguidelib.R.drawable.pc_l, JoystickButtonType.ANALOGUE);
 
         private int index;
         private int resourceImage;

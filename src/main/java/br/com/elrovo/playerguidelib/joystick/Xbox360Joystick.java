@@ -1,6 +1,5 @@
 package br.com.elrovo.playerguidelib.joystick;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
 
 /**
  * Maps the Xbox 360 layout onto the generic slots of BaseJoystick. There is no touch pad, so
@@ -15,32 +14,32 @@ public class Xbox360Joystick extends BaseJoystick<Xbox360Joystick.Xbox360Button>
      */
     public enum Xbox360Button implements JoystickButton {
 
-        DPAD(20, ResourceIds.DrawableIds.xbox360_dpad, JoystickButtonType.DIGITAL),
-        UP(21, ResourceIds.DrawableIds.xbox360_dpad_up, JoystickButtonType.DIGITAL),
-        DOWN(22, ResourceIds.DrawableIds.xbox360_dpad_down, JoystickButtonType.DIGITAL),
-        LEFT(23, ResourceIds.DrawableIds.xbox360_dpad_left, JoystickButtonType.DIGITAL),
-        RIGHT(24, ResourceIds.DrawableIds.xbox360_dpad_right, JoystickButtonType.DIGITAL),
-        X(1, ResourceIds.DrawableIds.xbox360_x, JoystickButtonType.DIGITAL),
-        A(2, ResourceIds.DrawableIds.xbox360_a, JoystickButtonType.DIGITAL),
-        B(3, ResourceIds.DrawableIds.xbox360_b, JoystickButtonType.DIGITAL),
-        Y(4, ResourceIds.DrawableIds.xbox360_y, JoystickButtonType.DIGITAL),
-        LB(5, ResourceIds.DrawableIds.xbox360_lb, JoystickButtonType.DIGITAL),
-        RB(6, ResourceIds.DrawableIds.xbox360_rb, JoystickButtonType.DIGITAL),
+        DPAD(20, br.com.elrovo.playerguidelib.R.drawable.xbox360_dpad, JoystickButtonType.DIGITAL),
+        UP(21, br.com.elrovo.playerguidelib.R.drawable.xbox360_dpad_up, JoystickButtonType.DIGITAL),
+        DOWN(22, br.com.elrovo.playerguidelib.R.drawable.xbox360_dpad_down, JoystickButtonType.DIGITAL),
+        LEFT(23, br.com.elrovo.playerguidelib.R.drawable.xbox360_dpad_left, JoystickButtonType.DIGITAL),
+        RIGHT(24, br.com.elrovo.playerguidelib.R.drawable.xbox360_dpad_right, JoystickButtonType.DIGITAL),
+        X(1, br.com.elrovo.playerguidelib.R.drawable.xbox360_x, JoystickButtonType.DIGITAL),
+        A(2, br.com.elrovo.playerguidelib.R.drawable.xbox360_a, JoystickButtonType.DIGITAL),
+        B(3, br.com.elrovo.playerguidelib.R.drawable.xbox360_b, JoystickButtonType.DIGITAL),
+        Y(4, br.com.elrovo.playerguidelib.R.drawable.xbox360_y, JoystickButtonType.DIGITAL),
+        LB(5, br.com.elrovo.playerguidelib.R.drawable.xbox360_lb, JoystickButtonType.DIGITAL),
+        RB(6, br.com.elrovo.playerguidelib.R.drawable.xbox360_rb, JoystickButtonType.DIGITAL),
         /**
          * The triggers are the only SLIDER entries.
          */
-        LT(7, ResourceIds.DrawableIds.xbox360_lt, JoystickButtonType.SLIDER),
-        RT(8, ResourceIds.DrawableIds.xbox360_rt, JoystickButtonType.SLIDER),
-        BACK(9, ResourceIds.DrawableIds.xbox360_back, JoystickButtonType.DIGITAL),
-        START(10, ResourceIds.DrawableIds.xbox360_start, JoystickButtonType.DIGITAL),
+        LT(7, br.com.elrovo.playerguidelib.R.drawable.xbox360_lt, JoystickButtonType.SLIDER),
+        RT(8, br.com.elrovo.playerguidelib.R.drawable.xbox360_rt, JoystickButtonType.SLIDER),
+        BACK(9, br.com.elrovo.playerguidelib.R.drawable.xbox360_back, JoystickButtonType.DIGITAL),
+        START(10, br.com.elrovo.playerguidelib.R.drawable.xbox360_start, JoystickButtonType.DIGITAL),
         /**
          * R and L are the ANALOGUE entries returned as the sticks. RS and LS are DIGITAL and are
          * returned by getButtonR and getButtonL.
          */
-        R(30, ResourceIds.DrawableIds.xbox360_r, JoystickButtonType.ANALOGUE),
-        RS(31, ResourceIds.DrawableIds.xbox360_rs, JoystickButtonType.DIGITAL),
-        L(32, ResourceIds.DrawableIds.xbox360_l, JoystickButtonType.ANALOGUE),
-        LS(33, ResourceIds.DrawableIds.xbox360_ls, JoystickButtonType.DIGITAL);
+        R(30, br.com.elrovo.playerguidelib.R.drawable.xbox360_r, JoystickButtonType.ANALOGUE),
+        RS(31, br.com.elrovo.playerguidelib.R.drawable.xbox360_rs, JoystickButtonType.DIGITAL),
+        L(32, br.com.elrovo.playerguidelib.R.drawable.xbox360_l, JoystickButtonType.ANALOGUE),
+        LS(33, br.com.elrovo.playerguidelib.R.drawable.xbox360_ls, JoystickButtonType.DIGITAL);
     
     	private int index;
     	private int resourceImage;

@@ -1,6 +1,5 @@
 package br.com.elrovo.playerguidelib.joystick;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
 
 /**
  * Maps the Xbox One layout onto the generic slots of BaseJoystick. There is no touch pad, so
@@ -16,32 +15,32 @@ public class XboxOneJoystick extends BaseJoystick<XboxOneJoystick.XboxOneButton>
      */
     public enum XboxOneButton implements JoystickButton {
 
-        DPAD(20, ResourceIds.DrawableIds.xbox_one_dpad, JoystickButtonType.DIGITAL),
-        UP(21, ResourceIds.DrawableIds.xbox_one_up, JoystickButtonType.DIGITAL),
-        DOWN(22, ResourceIds.DrawableIds.xbox_one_down, JoystickButtonType.DIGITAL),
-        LEFT(23, ResourceIds.DrawableIds.xbox_one_left, JoystickButtonType.DIGITAL),
-        RIGHT(24, ResourceIds.DrawableIds.xbox_one_right, JoystickButtonType.DIGITAL),
-        X(1, ResourceIds.DrawableIds.xbox_one_x, JoystickButtonType.DIGITAL),
-        A(2, ResourceIds.DrawableIds.xbox_one_a, JoystickButtonType.DIGITAL),
-        B(3, ResourceIds.DrawableIds.xbox_one_b, JoystickButtonType.DIGITAL),
-        Y(4, ResourceIds.DrawableIds.xbox_one_y, JoystickButtonType.DIGITAL),
-        LB(5, ResourceIds.DrawableIds.xbox_one_lb, JoystickButtonType.DIGITAL),
-        RB(6, ResourceIds.DrawableIds.xbox_one_rb, JoystickButtonType.DIGITAL),
+        DPAD(20, br.com.elrovo.playerguidelib.R.drawable.xbox_one_dpad, JoystickButtonType.DIGITAL),
+        UP(21, br.com.elrovo.playerguidelib.R.drawable.xbox_one_up, JoystickButtonType.DIGITAL),
+        DOWN(22, br.com.elrovo.playerguidelib.R.drawable.xbox_one_down, JoystickButtonType.DIGITAL),
+        LEFT(23, br.com.elrovo.playerguidelib.R.drawable.xbox_one_left, JoystickButtonType.DIGITAL),
+        RIGHT(24, br.com.elrovo.playerguidelib.R.drawable.xbox_one_right, JoystickButtonType.DIGITAL),
+        X(1, br.com.elrovo.playerguidelib.R.drawable.xbox_one_x, JoystickButtonType.DIGITAL),
+        A(2, br.com.elrovo.playerguidelib.R.drawable.xbox_one_a, JoystickButtonType.DIGITAL),
+        B(3, br.com.elrovo.playerguidelib.R.drawable.xbox_one_b, JoystickButtonType.DIGITAL),
+        Y(4, br.com.elrovo.playerguidelib.R.drawable.xbox_one_y, JoystickButtonType.DIGITAL),
+        LB(5, br.com.elrovo.playerguidelib.R.drawable.xbox_one_lb, JoystickButtonType.DIGITAL),
+        RB(6, br.com.elrovo.playerguidelib.R.drawable.xbox_one_rb, JoystickButtonType.DIGITAL),
         /**
          * The triggers are the only SLIDER entries.
          */
-        LT(7, ResourceIds.DrawableIds.xbox_one_lt, JoystickButtonType.SLIDER),
-        RT(8, ResourceIds.DrawableIds.xbox_one_rt, JoystickButtonType.SLIDER),
-        VIEW(9, ResourceIds.DrawableIds.xbox_one_view, JoystickButtonType.DIGITAL),
-        MENU(10, ResourceIds.DrawableIds.xbox_one_menu, JoystickButtonType.DIGITAL),
+        LT(7, br.com.elrovo.playerguidelib.R.drawable.xbox_one_lt, JoystickButtonType.SLIDER),
+        RT(8, br.com.elrovo.playerguidelib.R.drawable.xbox_one_rt, JoystickButtonType.SLIDER),
+        VIEW(9, br.com.elrovo.playerguidelib.R.drawable.xbox_one_view, JoystickButtonType.DIGITAL),
+        MENU(10, br.com.elrovo.playerguidelib.R.drawable.xbox_one_menu, JoystickButtonType.DIGITAL),
         /**
          * R and L are the ANALOGUE entries returned as the sticks. RS and LS are DIGITAL and are
          * returned by getButtonR and getButtonL.
          */
-        R(30, ResourceIds.DrawableIds.xbox_one_r, JoystickButtonType.ANALOGUE),
-        RS(31, ResourceIds.DrawableIds.xbox_one_rs, JoystickButtonType.DIGITAL),
-        L(32, ResourceIds.DrawableIds.xbox_one_l, JoystickButtonType.ANALOGUE),
-        LS(33, ResourceIds.DrawableIds.xbox_one_ls, JoystickButtonType.DIGITAL);
+        R(30, br.com.elrovo.playerguidelib.R.drawable.xbox_one_r, JoystickButtonType.ANALOGUE),
+        RS(31, br.com.elrovo.playerguidelib.R.drawable.xbox_one_rs, JoystickButtonType.DIGITAL),
+        L(32, br.com.elrovo.playerguidelib.R.drawable.xbox_one_l, JoystickButtonType.ANALOGUE),
+        LS(33, br.com.elrovo.playerguidelib.R.drawable.xbox_one_ls, JoystickButtonType.DIGITAL);
 
     	private int index;
     	private int resourceImage;

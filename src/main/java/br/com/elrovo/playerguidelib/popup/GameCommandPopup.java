@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import br.com.elrovo.playerguidelib.GameCommand;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.listener.FavoriteAddListener;
 import br.com.elrovo.playerguidelib.android.listener.FavoriteRemoveListener;
 import br.com.elrovo.playerguidelib.android.share.CommandBinder;
@@ -73,16 +73,16 @@ public class GameCommandPopup extends PopupWindow {
 		// Caso a orientação seja landscape deve reduzir a largura
 		int width = (int)(screenWidth * (orientation == Configuration.ORIENTATION_LANDSCAPE ? 0.55 : 0.95)); 
 
-		contentView = inflater.inflate(ResourceIds.LayoutIds.view_youtubeplayer, null, false);
+		contentView = inflater.inflate(R.layout.view_youtubeplayer, null, false);
 		
-		final TextView tvCommandTitle = (TextView)contentView.findViewById(ResourceIds.ViewIds.tvCommandTitle);
+		final TextView tvCommandTitle = (TextView)contentView.findViewById(R.id.tvCommandTitle);
 		tvCommandTitle.setText(LocalizedText.getCachedText(context, command.getTitleResId()));
 		
-		final ImageView ivFavorites = (ImageView)contentView.findViewById(ResourceIds.ViewIds.imFavorite);
-		final ViewGroup ltFavorite = (ViewGroup)contentView.findViewById(ResourceIds.ViewIds.ltFavorite);
+		final ImageView ivFavorites = (ImageView)contentView.findViewById(R.id.imFavorite);
+		final ViewGroup ltFavorite = (ViewGroup)contentView.findViewById(R.id.ltFavorite);
 		// A non-null favorite means the command is already a favorite, so the click removes it.
 		// Otherwise the click adds it.
-		if (command.getFavorite() != null) {
+		if (command.getUpdateDate() != null) {
 			ivFavorites.setImageDrawable(context.getResources().getDrawable(ActionIcons.favoriteIcon));
 			// The cast requires this popup to be built with an Activity context.
 			ltFavorite.setOnClickListener(new FavoriteRemoveListener((Activity)context, repository, command));
@@ -92,11 +92,11 @@ public class GameCommandPopup extends PopupWindow {
 		}
 		
 		
-		final ViewGroup conteinerView = (ViewGroup)contentView.findViewById(ResourceIds.ViewIds.ltGameCommand);
+		final ViewGroup conteinerView = (ViewGroup)contentView.findViewById(R.id.ltGameCommand);
 		CommandBinder activityBinder = new CommandBinder(context, conteinerView, command, joystick, degrees, 1.0f);
 		activityBinder.bind();
 		
-	    final WebView webView = (WebView)contentView.findViewById(ResourceIds.ViewIds.webview);
+	    final WebView webView = (WebView)contentView.findViewById(R.id.webview);
 	    webView.getSettings().setLoadWithOverviewMode(true);
 	    webView.getSettings().setUseWideViewPort(true);
 	    webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -123,7 +123,7 @@ public class GameCommandPopup extends PopupWindow {
 				"\t</body>\n" +
 				"</html>";
 			// The video id is inserted as-is into the iframe URL.
-			replacedData = replacedData.replace("%VIDEO_ID%", command.getVideoId());
+			replacedData = replacedData.replace("%VIDEO_ID%", command.getTitle());
 		} else {
 			replacedData = "<html>\n" + 
 				"\t<head>\n" +

@@ -2,7 +2,7 @@ package br.com.elrovo.playerguidelib.preferences;
 
 import android.content.Context;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.preferences.NotPersisted;
 import br.com.elrovo.playerguidelib.entity.BaseEntity;
 
@@ -109,7 +109,7 @@ public class FavoritesPreferences extends GameLibBasePreferences {
     @Override
     protected void loadOldProperties() {
         // Old values are read with the fixed id 2457 whatever this.id is.
-        br.com.elrovo.playerguidelib.android.preferences.FavoritesPreferences favoritesPreferences = new br.com.elrovo.playerguidelib.android.preferences.FavoritesPreferences(this.getContext(), 2457, ResourceIds.StringIds.section_favorites); // compatibility with the old preferences
+        br.com.elrovo.playerguidelib.android.preferences.FavoritesPreferences favoritesPreferences = new br.com.elrovo.playerguidelib.android.preferences.FavoritesPreferences(this.getContext(), 2457, R.string.section_favorites); // compatibility with the old preferences
         this.setGameCommands(favoritesPreferences.getLabel());
     }
 

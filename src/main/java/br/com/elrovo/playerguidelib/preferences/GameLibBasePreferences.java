@@ -6,7 +6,7 @@ import android.util.Log;
 
 import br.com.elrovo.playerguidelib.android.preferences.BasePreferences;
 import br.com.elrovo.playerguidelib.android.preferences.NotPersisted;
-import br.com.elrovo.playerguidelib.util.ReflectionUtils;
+import br.com.elrovo.updatechecker.utils.ReflectionUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -55,7 +55,7 @@ public abstract class GameLibBasePreferences extends BasePreferences {
         } else {
 			// Each stored key is matched to the first field of the same name. Keys with no such
 			// field are ignored, and NotPersisted fields are never set.
-			List<Field> fields = ReflectionUtils.getAllFields(this.getClass());
+			List<Field> fields = ReflectionUtils.listAllFields(this.getClass());
 			for (String key: preferencesEntrys.keySet()) {
 				for (Field field: fields) {
 					if (!field.isAnnotationPresent(NotPersisted.class) && field.getName().equals(key)) {

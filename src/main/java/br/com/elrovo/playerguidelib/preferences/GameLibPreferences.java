@@ -53,11 +53,11 @@ public class GameLibPreferences extends GameLibBasePreferences {
         super(context);
     }
 
-    public String getA() {
+    public String getRemoveFullscreenAdsHash() {
         return a;
     }
 
-    public String getB() {
+    public String getUnlockFavoritesHash() {
         return b;
     }
 
@@ -137,11 +137,11 @@ public class GameLibPreferences extends GameLibBasePreferences {
         this.setDefaultPreferences();
     }
 
-    public void setA(String a) {
+    public void setRemoveFullscreenAdsHash(String a) {
         this.a = a;
     }
 
-    public void setB(String b) {
+    public void setUnlockFavoritesHash(String b) {
         this.b = b;
     }
 

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.enums.Language;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
 
@@ -47,7 +47,7 @@ public abstract class BaseLoadTask extends AsyncTask {
 		// use a null panel.
 		if (this.showLoading) {
 			this.loadingPanel = (ViewGroup) activity
-					.findViewById(ResourceIds.ViewIds.ltLoadingPanel);
+					.findViewById(R.id.ltLoadingPanel);
 			if (loadingPanel == null) {
 				throw new IllegalArgumentException(
 						"Necessário o painel de loading estar carregado no layout para executar a tarefa");

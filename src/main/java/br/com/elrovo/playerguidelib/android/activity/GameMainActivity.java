@@ -15,8 +15,7 @@ import android.widget.Spinner;
 
 import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.ResourceIds.LayoutIds;
-import br.com.elrovo.playerguidelib.ResourceIds.ViewIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.adapter.JoystickTypeAdapter;
 import br.com.elrovo.playerguidelib.android.adapter.LanguageAdapter;
 import br.com.elrovo.playerguidelib.android.adapter.PlatformAdapter;
@@ -106,7 +105,7 @@ public abstract class GameMainActivity<RP extends GameRepository> extends AppCom
 				language = preferences.getLanguage();
 			}
 			if(language == null) {
-				language = LocaleUtils.getDefaultLanguage();
+				language = LocaleUtils.getSystemLanguage();
 			}
 		}
 
@@ -130,11 +129,11 @@ public abstract class GameMainActivity<RP extends GameRepository> extends AppCom
 		}
 
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.activity_game_main);
+		setContentView(R.layout.activity_game_main);
 
 		Drawable bgImage = getBackgroundDrawable();
 		if (bgImage != null) {
-			ViewGroup mainLt = (ViewGroup) findViewById(ViewIds.ltMain);
+			ViewGroup mainLt = (ViewGroup) findViewById(R.id.ltMain);
 			// setBackground exists only from API 16, so older versions use setBackgroundDrawable.
 			if (Build.VERSION.SDK_INT < 16) {
 				mainLt.setBackgroundDrawable(bgImage);
@@ -143,18 +142,18 @@ public abstract class GameMainActivity<RP extends GameRepository> extends AppCom
 			}
 		}
 
-		logoView = (ImageView) findViewById(ViewIds.imLogoApp);
+		logoView = (ImageView) findViewById(R.id.imLogoApp);
 		Drawable logoDrawable = getLogoDrawable();
 		if (logoDrawable != null) {
 			logoView.setImageDrawable(logoDrawable);
 		}
-		platformLayout = (ViewGroup) findViewById(ViewIds.ltPlataform);
-        joystickLayout = (ViewGroup) findViewById(ViewIds.ltJoystick);
+		platformLayout = (ViewGroup) findViewById(R.id.ltPlataform);
+        joystickLayout = (ViewGroup) findViewById(R.id.ltJoystick);
 		platformAdapter = createPlatformAdapter();
 		joystickAdapter = createJoystickAdapter();
 		languageAdapter = createLanguageAdapter();
 
-		platformSpinner = (Spinner) findViewById(ViewIds.spPlataform);
+		platformSpinner = (Spinner) findViewById(R.id.spPlataform);
 		platformSpinner.setAdapter(platformAdapter);
 		platformSpinner.setOnItemSelectedListener(this);
 		// Restores the previous choice. Without a prior value the spinner keeps its first entry.
@@ -162,21 +161,21 @@ public abstract class GameMainActivity<RP extends GameRepository> extends AppCom
 			platformSpinner.setSelection(platformAdapter.positionOf(platform));
 		}
 
-		joystickSpinner = (Spinner) findViewById(ViewIds.spJoystick);
+		joystickSpinner = (Spinner) findViewById(R.id.spJoystick);
 		joystickSpinner.setAdapter(joystickAdapter);
 		joystickSpinner.setOnItemSelectedListener(this);
 		if(joystickType != null) {
 			joystickSpinner.setSelection(joystickAdapter.positionOf(joystickType));
 		}
 
-		languageSpinner = (Spinner) findViewById(ViewIds.spLanguage);
+		languageSpinner = (Spinner) findViewById(R.id.spLanguage);
 		languageSpinner.setAdapter(languageAdapter);
 		languageSpinner.setOnItemSelectedListener(this);
 		if(language != null) {
 			languageSpinner.setSelection(languageAdapter.indexOfItem(language));
 		}
 
-		nextButton = (Button) findViewById(ViewIds.btNextActivity);
+		nextButton = (Button) findViewById(R.id.btNextActivity);
 		// Saves what the spinners currently show, not the fields loaded in onCreate, before
 		// notifying and moving on.
 		nextButton.setOnClickListener(new View.OnClickListener() {
@@ -201,18 +200,18 @@ public abstract class GameMainActivity<RP extends GameRepository> extends AppCom
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// One listener serves all three spinners, so events are told apart by view id. A joystick
 		// change needs no action here.
-		if (parent.getId() == ViewIds.spPlataform) {
+		if (parent.getId() == R.id.spPlataform) {
 			Platform selectedPlatform = (Platform) parent.getItemAtPosition(position);
             onPlatformChanged(selectedPlatform);
-		} else if (parent.getId() == ViewIds.spJoystick) {
+		} else if (parent.getId() == R.id.spJoystick) {
 
-		} else if (parent.getId() == ViewIds.spLanguage) {
+		} else if (parent.getId() == R.id.spLanguage) {
 			// Applies and saves the new locale, then restarts this activity. The current
 			// selections go in as extras, so onCreate restores them ahead of the stored
-			// preferences.
-			if(languageReady) {
+			// preferences. Reselecting the language this screen shows changes nothing.
+			if(languageReady && languageSpinner.getSelectedItem() != language) {
 				Language lang = (Language) languageSpinner.getSelectedItem();
-				LocaleUtils.setLocale(this, lang.getLanguageCode());
+				LocaleUtils.setLanguage(this, lang.getLanguageCode());
 
 				preferences.setLanguage(lang);
 				preferences.save();

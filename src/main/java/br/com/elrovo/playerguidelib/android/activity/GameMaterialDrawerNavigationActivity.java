@@ -11,7 +11,6 @@ import android.support.v4.content.ContextCompat;
 import android.view.WindowManager;
 
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.ResourceIds;
 import br.com.elrovo.playerguidelib.android.fragment.AchievementFragment;
 import br.com.elrovo.playerguidelib.android.fragment.FavoritesFragment;
 import br.com.elrovo.playerguidelib.android.fragment.GameSectionFragment;
@@ -35,6 +34,8 @@ import br.com.elrovo.playerguidelib.repository.GameRepository;
 import br.com.elrovo.playerguidelib.util.DrawableLoader;
 import br.com.elrovo.updatechecker.UpdateCheckerScheduler;
 
+import hotchemi.android.rate.AppRate;
+
 import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
 import it.neokree.materialnavigationdrawer.a.a.b;
 import it.neokree.materialnavigationdrawer.a.c;
@@ -55,12 +56,12 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     private Joystick joystick;
 
     /**
-     * Records a section only when its h() is non-null; the same section instance is never pushed
-     * twice in a row. Identity is compared, not equals().
+     * Records a section only when its getCurrentFragment() is non-null; the same section instance
+     * is never pushed twice in a row. Identity is compared, not equals().
      */
     private void pushHistory(c section) {
 
-        if (section.h() != null) {
+        if (section.getCurrentFragment() != null) {
 
             // Once the stack passes 100 entries (on the 101st push), it is cut to the 50 oldest
             // entries and the newer ones are dropped.
@@ -84,7 +85,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
 
         Language currentLanguage = preferences.getLanguage();
         if (currentLanguage == null) {
-            currentLanguage = LocaleUtils.getDefaultLanguage();
+            currentLanguage = LocaleUtils.getSystemLanguage();
             preferences.setLanguage(currentLanguage);
             preferences.save();
         }
@@ -92,18 +93,18 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     }
 
     @Override
-    protected c a(c section) {
+    protected c backToSection(c section) {
         c previous;
 
         if (history.isEmpty()) {
-            previous = super.a(section);
+            previous = super.backToSection(section);
         } else {
             previous = history.pop();
             if (previous == section) {
                 try {
                     previous = history.pop();
                 } catch (Exception e) {
-                    super.a(section);
+                    super.backToSection(section);
                 }
             }
         }
@@ -117,9 +118,9 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     public void showAchievements(int idSectionAction, int iconId) {
         SearchAchievementFragment f = SearchAchievementFragment.newInstance(getRepository(), getPlatform(), idSectionAction);
         if (iconId != 0) {
-            super.d(super.a(idSectionAction, DrawableLoader.load(getApplicationContext(), iconId), f));
+            super.addSection(super.newSection(idSectionAction, DrawableLoader.load(getApplicationContext(), iconId), f));
         } else {
-            super.d(super.a(idSectionAction, ResourceIds.DrawableIds.ic_achievement, f));
+            super.addSection(super.newSection(idSectionAction, br.com.elrovo.playerguidelib.R.drawable.ic_achievement, f));
         }
     }
 
@@ -129,54 +130,54 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     public void showSearchGameSection(int idSectionAction, int iconId, int idStringHeader) {
         SearchGameSectionFragment f = SearchGameSectionFragment.newInstance(getRepository(), getPlatform(), getJoystick(), idStringHeader, idSectionAction);
         if (iconId != 0) {
-            super.d(super.a(idSectionAction, DrawableLoader.load(getApplicationContext(), iconId), f));
+            super.addSection(super.newSection(idSectionAction, DrawableLoader.load(getApplicationContext(), iconId), f));
         } else {
-            super.d(super.a(idSectionAction, f));
+            super.addSection(super.newSection(idSectionAction, f));
         }
     }
 
     public void showSearchMultipleGameSections(int idSectionAction, int iconId, GameSectionType[] types) {
         SearchMultipleGameSectionFragment f = SearchMultipleGameSectionFragment.newInstance(types, getRepository(), platform, joystick);
         if (iconId != 0) {
-            super.d(super.a(idSectionAction, DrawableLoader.load(getApplicationContext(), iconId), f));
+            super.addSection(super.newSection(idSectionAction, DrawableLoader.load(getApplicationContext(), iconId), f));
         } else {
-            super.d(super.a(idSectionAction, f));
+            super.addSection(super.newSection(idSectionAction, f));
         }
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void init(Bundle bundle) {
 
-        // G() is skipped only on the very first launch. The flag is saved at once so it is not
-        // skipped again.
+        // disableDrawerHint() is skipped only on the very first launch. The flag is saved at once
+        // so it is not skipped again.
         if (preferences.isFirstAccess()) {
             preferences.setFirstAccess(false);
             preferences.save();
         } else {
-            G();
+            disableDrawerHint();
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (preferences.getTheme() != null) {
-                getWindow().setNavigationBarColor(ContextCompat.getColor(this, ResourceIds.Colors.transparent_black));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, br.com.elrovo.playerguidelib.R.color.transparent_black));
             } else {
-                getWindow().setNavigationBarColor(getResources().getColor(ResourceIds.Colors.transparent_black));
+                getWindow().setNavigationBarColor(getResources().getColor(br.com.elrovo.playerguidelib.R.color.transparent_black));
             }
         }
 
-        // -1 means no section was saved in onPause. Any exception from f is ignored, so startup
-        // still reaches e(2).
+        // -1 means no section was saved in onPause. Any exception from setSection is ignored, so
+        // startup still reaches setBackPattern.
         int lastSection = getPreferences().getLastSection();
         try {
             if (lastSection != -1) {
-                f(lastSection);
+                setSection(lastSection);
             } else {
                 // no saved section yet
-                f(4);
+                setSection(4);
             }
         } catch (Exception ignored) {}
 
-        e(2);
+        setBackPattern(BACKPATTERN_CUSTOM);
     }
 
     public void setPlatform(Platform platform) {
@@ -184,7 +185,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     }
 
     public <F extends FavoritesFragment> void addFavoritesSection(F favoritesFragment) {
-        d(a(ResourceIds.StringIds.section_favorites, ResourceIds.DrawableIds.ic_star_white_24dp, favoritesFragment));
+        addSection(newSection(br.com.elrovo.playerguidelib.R.string.section_favorites, br.com.elrovo.playerguidelib.R.drawable.ic_star_white_24dp, favoritesFragment));
     }
 
     public void addGameSection(GameSectionFragment fragment) {
@@ -192,26 +193,26 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     }
 
     public <F extends SearchAllGameCommandsFragment> void addSearchSection(F searchAllGameSectionFragment) {
-        super.d(super.a(ResourceIds.StringIds.search, DrawableLoader.load(getApplicationContext(), ResourceIds.DrawableIds.ic_search_white_24dp),
+        super.addSection(super.newSection(br.com.elrovo.playerguidelib.R.string.search, DrawableLoader.load(getApplicationContext(), br.com.elrovo.playerguidelib.R.drawable.ic_search_white_24dp),
                 searchAllGameSectionFragment));
     }
 
     public void addSettingsSection(SettingsFragment settingsFragment) {
-        super.d(super.a(ResourceIds.StringIds.section_settings, ResourceIds.DrawableIds.ic_settings_white_24dp, settingsFragment));
+        super.addSection(super.newSection(br.com.elrovo.playerguidelib.R.string.section_settings, br.com.elrovo.playerguidelib.R.drawable.ic_settings_white_24dp, settingsFragment));
     }
 
     @Override
-    protected void a(Object oldFragment, String newFragmentTag, Object newFragment, boolean isChangingSection) {
+    protected void setFragment(Fragment oldFragment, String newFragmentTag, Fragment newFragment, boolean isChangingSection) {
 
-        super.a((Fragment) oldFragment, newFragmentTag, (Fragment) newFragment, isChangingSection);
+        super.setFragment(oldFragment, newFragmentTag, newFragment, isChangingSection);
 
         trackScreen(newFragmentTag);
     }
 
     /**
      * Every call refreshes lastTime, which the timer uses to avoid resending within 60 s. A
-     * non-zero n() is tracked through trackScreenResource; otherwise a name is tracked, with e()
-     * as the fallback when screenName is null.
+     * non-zero getTitleResource() is tracked through trackScreenResource; otherwise a name is
+     * tracked, with getTitle() as the fallback when screenName is null.
      */
     public void trackScreen(String screenName) {
 
@@ -219,29 +220,29 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
 
             lastTime = new Date();
 
-            c current = J();
+            c current = getCurrentSection();
 
-            if (current.n() == 0) {
+            if (current.getTitleResource() == 0) {
 
                 if (screenName == null) {
-                    getGameApp().trackScreen(current.e());
+                    getGameApp().trackScreen(current.getTitle());
                 } else {
                     getGameApp().trackScreen(screenName);
                 }
             } else {
-                getGameApp().trackScreenResource(getApplicationContext(), current.n());
+                getGameApp().trackScreenResource(getApplicationContext(), current.getTitleResource());
             }
         }
     }
 
     @Override
-    public void b(c section) {
+    public void onDrawerItemSelected(c section) {
         // The saved category index is cleared on every section change, so it is never reapplied to
         // a different section.
         preferences.setLastCategory(-1);
         preferences.save();
         pushHistory(section);
-        super.b(section);
+        super.onDrawerItemSelected(section);
     }
 
     public void trackTab(String subsectionName) {
@@ -249,7 +250,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
         if (ActionIcons.TRACKING_ENABLED) {
             // Tracking failures are swallowed so they never interrupt tab switching.
             try {
-                String sectionSubSection = getGameApp().getString(getApplicationContext(), J().n()) + " - " + subsectionName;
+                String sectionSubSection = getGameApp().getString(getApplicationContext(), getCurrentSection().getTitleResource()) + " - " + subsectionName;
                 getGameApp().sendEventRaw("Aba", sectionSubSection);
             } catch (Exception ignored) {
             }
@@ -269,7 +270,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
 
         // 333: result of the share intent
         if (requestCode == 333 && ActionIcons.TRACKING_ENABLED) {
-            getGameApp().sendEventResources(getApplicationContext(), ResourceIds.StringIds.share, ResourceIds.StringIds.success);
+            getGameApp().sendEventResources(getApplicationContext(), br.com.elrovo.playerguidelib.R.string.share, br.com.elrovo.playerguidelib.R.string.success);
         }
     }
 
@@ -290,7 +291,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
         joystick = JoystickFactory.getInstance().getJoystick(preferences.getJoystick());
 
         Language language = resolveLanguage();
-        LocaleUtils.setLocale(this, language.getLanguageCode());
+        LocaleUtils.setLanguage(this, language.getLanguageCode());
 
         Theme theme = preferences.getTheme();
         if (theme == null) theme = getPlatform().getTheme();
@@ -304,19 +305,19 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        a.a.a.a_2.a((Context) this)
-                .b(2)
-                .a(10)
-                .c(2)
-                .a(true)
-                .b(false)
-                .a();
+        AppRate.with((Context) this)
+                .setInstallDays(2)
+                .setLaunchTimes(10)
+                .setRemindInterval(2)
+                .setShowLaterButton(true)
+                .setDebug(false)
+                .monitor();
 
-        a.a.a.a_2.a(this);
+        AppRate.showRateDialogIfMeetsConditions(this);
 
-        // Seeds the history with J() before any b() call; pushHistory ignores it if its h() is
-        // null.
-        pushHistory(J());
+        // Seeds the history with the current section before any onDrawerItemSelected call;
+        // pushHistory ignores it if its getCurrentFragment() is null.
+        pushHistory(getCurrentSection());
         new UpdateCheckerScheduler(this).schedule();
     }
 
@@ -329,13 +330,13 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     protected void onPause() {
 
         // Stays -1 unless the current item holds a support or framework Fragment. Restored by
-        // a(Bundle) on next launch.
+        // init(Bundle) on next launch.
         int lastSection = -1;
-        c current = J();
-        Object currentFragment = current.h();
+        c current = getCurrentSection();
+        Object currentFragment = current.getCurrentFragment();
         if (current != null && (currentFragment instanceof Fragment || currentFragment instanceof android.app.Fragment)) {
             try {
-                lastSection = current.o();
+                lastSection = current.getPosition();
             } catch (Exception ignored) {}
         }
 
@@ -423,35 +424,35 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
         Intent startMain = new Intent(Intent.ACTION_MAIN);
         startMain.addCategory(Intent.CATEGORY_HOME);
         startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        e(super.a(ResourceIds.StringIds.section_exit, android.R.drawable.ic_menu_close_clear_cancel, startMain));
+        addBottomSection(super.newSection(br.com.elrovo.playerguidelib.R.string.section_exit, android.R.drawable.ic_menu_close_clear_cancel, startMain));
     }
 
     public void updateFavoritesCount() {
 
-        for (c section : K()) {
+        for (c section : getSectionList()) {
 
-            if (section.h() instanceof FavoritesFragment) {
-                section.a(getRepository().countFavorites());
+            if (section.getCurrentFragment() instanceof FavoritesFragment) {
+                section.setNotifications(getRepository().countFavorites());
             }
         }
     }
 
     public void updateAchievementProgress() {
 
-        for (c section : K()) {
+        for (c section : getSectionList()) {
 
-            if (section.h() instanceof AchievementFragment) {
+            if (section.getCurrentFragment() instanceof AchievementFragment) {
 
                 int[] data = getRepository().getAchievementProgress();
 
-                section.a(data[0]);
+                section.setNotifications(data[0]);
 
                 if (data[0] > 0) {
                     // The percentage is truncated. For example, 3 of 12 gives "25%" and 1 of 3
                     // gives "33%".
-                    section.a(String.valueOf((int) (((float) data[0] / (float) data[1]) * 100)) + "%");
+                    section.setNotificationsText(String.valueOf((int) (((float) data[0] / (float) data[1]) * 100)) + "%");
                 } else {
-                    section.a(0);
+                    section.setNotifications(0);
                 }
             }
         }
@@ -474,9 +475,9 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     }
 
     public void addShareSection() {
-        d(super.a(ResourceIds.StringIds.share, ResourceIds.DrawableIds.ic_share_white_24dp, new b() {
+        addSection(super.newSection(br.com.elrovo.playerguidelib.R.string.share, br.com.elrovo.playerguidelib.R.drawable.ic_share_white_24dp, new b() {
             @Override
-            public void b(c section) {
+            public void onClick(c section) {
                 ShareUtils.share(GameMaterialDrawerNavigationActivity.this, getShareText(), getPackageName(), resolveLanguage());
             }
         }));

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
 
 public abstract class LoadingRepositoryActivity<RP extends GameRepository> extends Activity {
@@ -18,7 +18,7 @@ public abstract class LoadingRepositoryActivity<RP extends GameRepository> exten
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.activity_splash_screen);
+        setContentView(R.layout.activity_splash_screen);
         // Loading runs off the UI thread. The next activity starts from onPostExecute, only after
         // loadSections returns.
         new RepositoryLoadTask().execute();

@@ -2,7 +2,7 @@ package br.com.elrovo.playerguidelib.android.activity;
 
 import android.os.Bundle;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
@@ -24,17 +24,17 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
-        youTubePlayer.b(1);
-        youTubePlayer.c(4);
-        youTubePlayer.c(2);
+        youTubePlayer.setFlags(1);
+        youTubePlayer.addFlag(4);
+        youTubePlayer.addFlag(2);
 
         // With no "KEY_VIDEO_ID" extra, videoId stays null and nothing is loaded. When wasRestored
-        // is true, a() is called without an id instead of a(videoId).
+        // is true, play() is called without an id instead of loadVideo(videoId).
         if (videoId != null) {
             if (wasRestored) {
-                youTubePlayer.a();
+                youTubePlayer.play();
             } else {
-                youTubePlayer.a(videoId);
+                youTubePlayer.loadVideo(videoId);
             }
         }
     }
@@ -42,7 +42,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.activity_youtube);
+        setContentView(R.layout.activity_youtube);
 
         Bundle bundle = getIntent().getExtras();
         // The extra is optional.
@@ -50,7 +50,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
             videoId = bundle.getString("KEY_VIDEO_ID");
         }
 
-        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(ResourceIds.ViewIds.youTubePlayerView);
-        youTubePlayerView.initialize(getString(ResourceIds.StringIds.DEVELOPER_KEY), this);
+        YouTubePlayerView youTubePlayerView = (YouTubePlayerView) findViewById(R.id.youTubePlayerView);
+        youTubePlayerView.initialize(getString(R.string.DEVELOPER_KEY), this);
     }
 }

@@ -12,9 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import br.com.elrovo.playerguidelib.ResourceIds.LayoutIds;
-import br.com.elrovo.playerguidelib.ResourceIds.StringIds;
-import br.com.elrovo.playerguidelib.ResourceIds.ViewIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.achievement.AbstractAchievement;
 import br.com.elrovo.playerguidelib.achievement.OriginAchievement;
 import br.com.elrovo.playerguidelib.achievement.OriginReward;
@@ -29,7 +27,7 @@ import br.com.elrovo.playerguidelib.android.listener.FavoriteAddListener;
 import br.com.elrovo.playerguidelib.android.listener.FavoriteRemoveListener;
 import br.com.elrovo.playerguidelib.android.listener.LockedAchievementListener;
 import br.com.elrovo.playerguidelib.android.listener.UnlockedAchievementListener;
-import br.com.elrovo.playerguidelib.constant.ActionIcons;
+import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
 import br.com.elrovo.playerguidelib.util.DimensionUtils;
 import br.com.elrovo.playerguidelib.util.DrawableLoader;
@@ -71,7 +69,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
 	public AchievementViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 		// attachToRoot is false because RecyclerView attaches the view itself. The parent is still
 		// passed so the layout params are resolved.
-		final View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.card_achievement, parent, false);
+		final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_achievement, parent, false);
 
 		return new AchievementViewHolder(view);
 	}
@@ -132,21 +130,21 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
 			final Xbox360Reward reward = (Xbox360Reward) achievement.getReward();
 			// With a null root, the layout params in the XML root are ignored, and the container's
 			// defaults apply.
-			final FrameLayout xbox360reward = (FrameLayout) activity.getLayoutInflater().inflate(LayoutIds.reward_xbox_360, null);
-			final TextView pointsView = (TextView) xbox360reward.findViewById(ViewIds.tvPoints);
+			final FrameLayout xbox360reward = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.reward_xbox_360, null);
+			final TextView pointsView = (TextView) xbox360reward.findViewById(R.id.tvPoints);
 
 			// Points go in as a String, so MessageFormat does not apply locale grouping. For
 			// example, 1000 stays "1000" and not "1,000".
-			pointsView.setText(MessageFormat.format(getString(StringIds.microsoft_reward), String.valueOf(reward.getPoints())));
+			pointsView.setText(MessageFormat.format(getString(R.string.microsoft_reward), String.valueOf(reward.getPoints())));
 
 			holder.separatorView.setVisibility(View.GONE);
 			holder.rewardContainer.addView(xbox360reward);
 
 		} else if (achievement instanceof XboxOneAchievement) {
 			final XboxOneReward reward = (XboxOneReward) achievement.getReward();
-			final FrameLayout xboxOneReward = (FrameLayout) activity.getLayoutInflater().inflate(LayoutIds.reward_xbox_one, null);
+			final FrameLayout xboxOneReward = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.reward_xbox_one, null);
 
-			final TextView pointsView = (TextView) xboxOneReward.findViewById(ViewIds.tvPoints);
+			final TextView pointsView = (TextView) xboxOneReward.findViewById(R.id.tvPoints);
 
 			pointsView.setText(String.valueOf(reward.getPoints()));
 
@@ -166,9 +164,9 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
 			holder.rewardContainer.addView(trophyView);
 		} else if (achievement instanceof OriginAchievement) {
 			final OriginReward reward = (OriginReward) achievement.getReward();
-			final FrameLayout originReward = (FrameLayout) activity.getLayoutInflater().inflate(LayoutIds.reward_origin, null);
+			final FrameLayout originReward = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.reward_origin, null);
 
-			final TextView pointsView = (TextView) originReward.findViewById(ViewIds.tvPoints);
+			final TextView pointsView = (TextView) originReward.findViewById(R.id.tvPoints);
 
 			pointsView.setText(String.valueOf(reward.getPoints()));
 
@@ -225,15 +223,15 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
 		public AchievementViewHolder(View view) {
 			super(view);
 
-			this.titleView = (TextView) view.findViewById(ViewIds.tvAchievementTitle);
-			this.descriptionView = (TextView) view.findViewById(ViewIds.tvAchievementDescription);
-			this.unlockButton = (ImageView) view.findViewById(ViewIds.imAchievementUnlock);
-			this.rewardContainer = (LinearLayout) view.findViewById(ViewIds.ltAchievementReward);
-			this.separatorView = (TextView) view.findViewById(ViewIds.tvAchievementSeparator);
-			this.favoriteIcon = (ImageView) view.findViewById(ViewIds.imFavoriteAchievement);
-			this.favoriteContainer = (FrameLayout) view.findViewById(ViewIds.ltFavoriteAchievement);
-			this.imageContainer = (FrameLayout) view.findViewById(ViewIds.ltAchievementImage);
-			this.achievementImage = (ImageView) view.findViewById(ViewIds.imAchievement);
+			this.titleView = (TextView) view.findViewById(R.id.tvAchievementTitle);
+			this.descriptionView = (TextView) view.findViewById(R.id.tvAchievementDescription);
+			this.unlockButton = (ImageView) view.findViewById(R.id.imAchievementUnlock);
+			this.rewardContainer = (LinearLayout) view.findViewById(R.id.ltAchievementReward);
+			this.separatorView = (TextView) view.findViewById(R.id.tvAchievementSeparator);
+			this.favoriteIcon = (ImageView) view.findViewById(R.id.imFavoriteAchievement);
+			this.favoriteContainer = (FrameLayout) view.findViewById(R.id.ltFavoriteAchievement);
+			this.imageContainer = (FrameLayout) view.findViewById(R.id.ltAchievementImage);
+			this.achievementImage = (ImageView) view.findViewById(R.id.imAchievement);
 		}
 	}
 

@@ -40,7 +40,7 @@ public class DayAdapter extends SelectableArrayAdapter<Integer> {
     }
 
     @Override
-    public String toLabel(Integer day) {
+    public String getLabel(Integer day) {
         return String.valueOf(day);
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import br.com.elrovo.playerguidelib.GameCommand;
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.achievement.AbstractAchievement;
 import br.com.elrovo.playerguidelib.achievement.OriginAchievement;
 import br.com.elrovo.playerguidelib.achievement.OriginReward;
@@ -34,7 +34,7 @@ import br.com.elrovo.playerguidelib.android.listener.MaximizeListener;
 import br.com.elrovo.playerguidelib.android.listener.UnlockedAchievementListener;
 import br.com.elrovo.playerguidelib.android.listener.YouTubeListener;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
-import br.com.elrovo.playerguidelib.config.LibConfig;
+import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.entity.BaseEntity;
 import br.com.elrovo.playerguidelib.gesture.Degrees;
 import br.com.elrovo.playerguidelib.joystick.Joystick;
@@ -103,7 +103,7 @@ public class EntityAdapter extends RecyclerView.Adapter {
 	public EntityAdapter.EntityViewHolder createHolder(ViewGroup viewGroup, int i) {
 		// Inflated with the parent but not attached, so layout params come from the RecyclerView
 		// while it does the attaching itself.
-		View view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceIds.LayoutIds.card_base_entity, viewGroup, false);
+		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_base_entity, viewGroup, false);
 		return new EntityAdapter.EntityViewHolder(view);
 	}
 
@@ -136,7 +136,7 @@ public class EntityAdapter extends RecyclerView.Adapter {
 		commandViewHolder.commandTitle.setText(commandTitle);
 		// new command icon
 		if(gameCommand.isRepeatable()) {
-			commandViewHolder.newCommandIcon.setImageDrawable(this.context.getResources().getDrawable(ResourceIds.DrawableIds.ic_new_game_command));
+			commandViewHolder.newCommandIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_new_game_command));
 			commandViewHolder.newCommandIcon.setVisibility(View.VISIBLE);
 			// Command rows in this adapter never show the section title, whether or not the
 			// command is repeatable.
@@ -147,10 +147,10 @@ public class EntityAdapter extends RecyclerView.Adapter {
 		}
 		// favorite icon
 		if(gameCommand.getUpdateDate()!=null) {
-			commandViewHolder.favoriteIcon.setImageDrawable(this.context.getResources().getDrawable(LibConfig.favoriteOnIcon));
+			commandViewHolder.favoriteIcon.setImageDrawable(this.context.getResources().getDrawable(ActionIcons.favoriteOnIcon));
 			commandViewHolder.favoriteButton.setOnClickListener(new FavoriteRemoveListener(this.activity, this.repository, gameCommand));
 		} else {
-			commandViewHolder.favoriteIcon.setImageDrawable(this.context.getResources().getDrawable(LibConfig.favoriteOffIcon));
+			commandViewHolder.favoriteIcon.setImageDrawable(this.context.getResources().getDrawable(ActionIcons.favoriteOffIcon));
 			commandViewHolder.favoriteButton.setOnClickListener(new FavoriteAddListener(this.activity, this.repository, gameCommand));
 		}
 		// youtube icon
@@ -178,18 +178,18 @@ public class EntityAdapter extends RecyclerView.Adapter {
 		achievementViewHolder.achievementDescription.setText(LocalizedText.getCachedText(this.activity.getApplicationContext(), abstractAchievement.getDescriptionResId()));
 		// favorite icon
 		if(abstractAchievement.getUpdateDate()!=null) {
-			achievementViewHolder.favoriteAchievementIcon.setImageDrawable(DrawableLoader.loadDrawable(this.activity, LibConfig.favoriteOnIcon));
+			achievementViewHolder.favoriteAchievementIcon.setImageDrawable(DrawableLoader.loadDrawable(this.activity, ActionIcons.favoriteOnIcon));
 			achievementViewHolder.favoriteAchievementButton.setOnClickListener(new FavoriteRemoveListener(this.activity, this.repository, abstractAchievement));
 		} else {
-			achievementViewHolder.favoriteAchievementIcon.setImageDrawable(DrawableLoader.loadDrawable(this.activity, LibConfig.favoriteOffIcon));
+			achievementViewHolder.favoriteAchievementIcon.setImageDrawable(DrawableLoader.loadDrawable(this.activity, ActionIcons.favoriteOffIcon));
 			achievementViewHolder.favoriteAchievementButton.setOnClickListener(new FavoriteAddListener(this.activity, this.repository, abstractAchievement));
 		}
 		// unlock icon
 		if(abstractAchievement.getUnlockDate()!=null) {
-			achievementViewHolder.unlockIcon.setImageDrawable(DrawableLoader.loadDrawable(this.activity, LibConfig.unlockedIcon));
+			achievementViewHolder.unlockIcon.setImageDrawable(DrawableLoader.loadDrawable(this.activity, ActionIcons.unlockedIcon));
 			achievementViewHolder.unlockIcon.setOnClickListener(new LockedAchievementListener(this.activity, this.repository, abstractAchievement));
 		} else {
-			achievementViewHolder.unlockIcon.setImageDrawable(DrawableLoader.loadDrawable(this.activity, LibConfig.lockedIcon));
+			achievementViewHolder.unlockIcon.setImageDrawable(DrawableLoader.loadDrawable(this.activity, ActionIcons.lockedIcon));
 			achievementViewHolder.unlockIcon.setOnClickListener(new UnlockedAchievementListener(this.activity, this.repository, abstractAchievement));
 		}
 		// achievement image, grayed out while locked
@@ -218,18 +218,18 @@ public class EntityAdapter extends RecyclerView.Adapter {
 			Xbox360Reward xbox360Reward = (Xbox360Reward) xbox360Achievement.getReward();
 			// Inflated with a null parent, so layout attributes on the reward layout's root are
 			// not applied when it is added to rewardLayout.
-			FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(ResourceIds.LayoutIds.reward_xbox_360, null);
-			TextView pointsText = (TextView) frameLayout.findViewById(ResourceIds.ViewIds.tvPoints);
+			FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(R.layout.reward_xbox_360, null);
+			TextView pointsText = (TextView) frameLayout.findViewById(R.id.tvPoints);
 			// The points go in as a string for the format's {0}. String.valueOf keeps 1000 as
 			// "1000"; passed as a number, MessageFormat would group it as "1,000".
-			pointsText.setText(MessageFormat.format(getString(ResourceIds.StringIds.microsoft_reward), String.valueOf(xbox360Reward.getPoints())));
+			pointsText.setText(MessageFormat.format(getString(R.string.microsoft_reward), String.valueOf(xbox360Reward.getPoints())));
 			achievementViewHolder.achievementSeparator.setVisibility(View.GONE);
 			achievementViewHolder.rewardLayout.addView(frameLayout);
 		} else if(abstractAchievement instanceof XboxOneAchievement) {
 			XboxOneAchievement xboxOneAchievement = (XboxOneAchievement) abstractAchievement;
 			XboxOneReward xboxOneReward = (XboxOneReward) xboxOneAchievement.getReward();
-			FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(ResourceIds.LayoutIds.reward_xbox_one, null);
-			TextView pointsText = (TextView) frameLayout.findViewById(ResourceIds.ViewIds.tvPoints);
+			FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(R.layout.reward_xbox_one, null);
+			TextView pointsText = (TextView) frameLayout.findViewById(R.id.tvPoints);
 			pointsText.setText(String.valueOf(xboxOneReward.getPoints()));
 			achievementViewHolder.achievementSeparator.setVisibility(View.GONE);
 			achievementViewHolder.rewardLayout.addView(frameLayout);
@@ -247,8 +247,8 @@ public class EntityAdapter extends RecyclerView.Adapter {
 		} else if(abstractAchievement instanceof OriginAchievement) {
 			OriginAchievement originAchievement = (OriginAchievement) abstractAchievement;
 			OriginReward originReward = (OriginReward) originAchievement.getReward();
-			FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(ResourceIds.LayoutIds.reward_origin, null);
-			TextView pointsText = (TextView) frameLayout.findViewById(ResourceIds.ViewIds.tvPoints);
+			FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(R.layout.reward_origin, null);
+			TextView pointsText = (TextView) frameLayout.findViewById(R.id.tvPoints);
 			pointsText.setText(String.valueOf(originReward.getPoints()));
 			achievementViewHolder.achievementSeparator.setVisibility(View.VISIBLE);
 			achievementViewHolder.rewardLayout.addView(frameLayout);
@@ -331,32 +331,32 @@ public class EntityAdapter extends RecyclerView.Adapter {
 		public EntityViewHolder(View rootView) {
 			super(rootView);
 			// composite card views
-			this.gameCommandCard = (CardView) rootView.findViewById(ResourceIds.ViewIds.cvGameCommand);
-			this.achievementCard = (CardView) rootView.findViewById(ResourceIds.ViewIds.cvAchievement);
+			this.gameCommandCard = (CardView) rootView.findViewById(R.id.cvGameCommand);
+			this.achievementCard = (CardView) rootView.findViewById(R.id.cvAchievement);
 			// base views
-			this.commandTitle = (TextView) rootView.findViewById(ResourceIds.ViewIds.tvCommandTitle);
-			this.sectionTitle = (TextView) rootView.findViewById(ResourceIds.ViewIds.tvSectionTitle);
-			this.commandLayout = (LinearLayout) rootView.findViewById(ResourceIds.ViewIds.ltGameCommand);
+			this.commandTitle = (TextView) rootView.findViewById(R.id.tvCommandTitle);
+			this.sectionTitle = (TextView) rootView.findViewById(R.id.tvSectionTitle);
+			this.commandLayout = (LinearLayout) rootView.findViewById(R.id.ltGameCommand);
 			// command-specific views
-			this.favoriteIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imFavorite);
-			this.maximizeIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imMaximize);
-			this.youtubeIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imYoutube);
-			this.favoriteButton = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltFavorite);
-			this.maximizeButton = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltMaximize);
-			this.youtubeButton = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltYoutube);
+			this.favoriteIcon = (ImageView) rootView.findViewById(R.id.imFavorite);
+			this.maximizeIcon = (ImageView) rootView.findViewById(R.id.imMaximize);
+			this.youtubeIcon = (ImageView) rootView.findViewById(R.id.imYoutube);
+			this.favoriteButton = (FrameLayout) rootView.findViewById(R.id.ltFavorite);
+			this.maximizeButton = (FrameLayout) rootView.findViewById(R.id.ltMaximize);
+			this.youtubeButton = (FrameLayout) rootView.findViewById(R.id.ltYoutube);
 			// achievement-specific views
-			this.achievementTitle = (TextView) rootView.findViewById(ResourceIds.ViewIds.tvAchievementTitle);
-			this.achievementDescription = (TextView) rootView.findViewById(ResourceIds.ViewIds.tvAchievementDescription);
-			this.unlockIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imAchievementUnlock);
-			this.rewardLayout = (LinearLayout) rootView.findViewById(ResourceIds.ViewIds.ltAchievementReward);
-			this.achievementSeparator = (TextView) rootView.findViewById(ResourceIds.ViewIds.tvAchievementSeparator);
-			this.favoriteAchievementIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imFavoriteAchievement);
-			this.favoriteAchievementButton = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltFavoriteAchievement);
+			this.achievementTitle = (TextView) rootView.findViewById(R.id.tvAchievementTitle);
+			this.achievementDescription = (TextView) rootView.findViewById(R.id.tvAchievementDescription);
+			this.unlockIcon = (ImageView) rootView.findViewById(R.id.imAchievementUnlock);
+			this.rewardLayout = (LinearLayout) rootView.findViewById(R.id.ltAchievementReward);
+			this.achievementSeparator = (TextView) rootView.findViewById(R.id.tvAchievementSeparator);
+			this.favoriteAchievementIcon = (ImageView) rootView.findViewById(R.id.imFavoriteAchievement);
+			this.favoriteAchievementButton = (FrameLayout) rootView.findViewById(R.id.ltFavoriteAchievement);
 			// all-purpose views
-			this.newCommandIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imNewGameCommand);
-			this.newCommandButton = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltNewGameCommand);
-			this.achievementImageLayout = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltAchievementImage);
-			this.achievementImage = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imAchievement);
+			this.newCommandIcon = (ImageView) rootView.findViewById(R.id.imNewGameCommand);
+			this.newCommandButton = (FrameLayout) rootView.findViewById(R.id.ltNewGameCommand);
+			this.achievementImageLayout = (FrameLayout) rootView.findViewById(R.id.ltAchievementImage);
+			this.achievementImage = (ImageView) rootView.findViewById(R.id.imAchievement);
 		}
 	}
 

@@ -3,7 +3,7 @@ package br.com.elrovo.playerguidelib.android.adapter;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pager adapter backed by the caller's list of fragments. The list is kept by reference, so the
  * page count follows changes the caller makes to it.
  */
-public abstract class FragmentListPagerAdapter<F extends Fragment> extends t {
+public abstract class FragmentListPagerAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
 	private List<F> fragments = new ArrayList<>();
 	private FragmentManager fragmentManager;

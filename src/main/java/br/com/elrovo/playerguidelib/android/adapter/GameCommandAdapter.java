@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import br.com.elrovo.playerguidelib.GameCommand;
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.share.CommandBinder;
 import br.com.elrovo.playerguidelib.android.listener.FavoriteAddListener;
 import br.com.elrovo.playerguidelib.android.listener.FavoriteRemoveListener;
 import br.com.elrovo.playerguidelib.android.listener.MaximizeListener;
 import br.com.elrovo.playerguidelib.android.listener.YouTubeListener;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
-import br.com.elrovo.playerguidelib.config.LibConfig;
+import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.gesture.Degrees;
 import br.com.elrovo.playerguidelib.joystick.Joystick;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
@@ -85,7 +85,7 @@ public class GameCommandAdapter extends RecyclerView.Adapter {
 	public CommandViewHolder createHolder(ViewGroup viewGroup, int i) {
 		// Inflated with the parent but not attached, so layout params come from the RecyclerView
 		// while it attaches the view.
-		View view = LayoutInflater.from(viewGroup.getContext()).inflate(ResourceIds.LayoutIds.card_game_command, viewGroup, false);
+		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_game_command, viewGroup, false);
 		return new GameCommandAdapter.CommandViewHolder(view);
 	}
 
@@ -101,7 +101,7 @@ public class GameCommandAdapter extends RecyclerView.Adapter {
 		commandViewHolder.commandTitle.setText(commandTitle);
 		// new command icon
 		if(gameCommand.isRepeatable()) {
-			commandViewHolder.newCommandIcon.setImageDrawable(this.context.getResources().getDrawable(ResourceIds.DrawableIds.ic_new_game_command));
+			commandViewHolder.newCommandIcon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_new_game_command));
 			commandViewHolder.newCommandIcon.setVisibility(View.VISIBLE);
 		} else {
 			commandViewHolder.newCommandIcon.setVisibility(View.GONE);
@@ -116,10 +116,10 @@ public class GameCommandAdapter extends RecyclerView.Adapter {
 		}
 		// favorite icon
 		if(gameCommand.getUpdateDate()!=null) {
-			commandViewHolder.favoriteIcon.setImageDrawable(this.context.getResources().getDrawable(LibConfig.favoriteOnIcon));
+			commandViewHolder.favoriteIcon.setImageDrawable(this.context.getResources().getDrawable(ActionIcons.favoriteOnIcon));
 			commandViewHolder.favoriteButton.setOnClickListener(new FavoriteRemoveListener(this.activity, this.repository, gameCommand));
 		} else {
-			commandViewHolder.favoriteIcon.setImageDrawable(this.context.getResources().getDrawable(LibConfig.favoriteOffIcon));
+			commandViewHolder.favoriteIcon.setImageDrawable(this.context.getResources().getDrawable(ActionIcons.favoriteOffIcon));
 			commandViewHolder.favoriteButton.setOnClickListener(new FavoriteAddListener(this.activity, this.repository, gameCommand));
 		}
 		// maximize icon
@@ -187,18 +187,18 @@ public class GameCommandAdapter extends RecyclerView.Adapter {
 			super(rootView);
 			this.root = rootView;
 			// basic command views
-			this.commandTitle = (TextView) rootView.findViewById(ResourceIds.ViewIds.tvCommandTitle);
-			this.sectionTitle = (TextView) rootView.findViewById(ResourceIds.ViewIds.tvSectionTitle);
-			this.commandLayout = (LinearLayout) rootView.findViewById(ResourceIds.ViewIds.ltGameCommand);
-			this.newCommandIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imNewGameCommand);
-			this.favoriteIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imFavorite);
-			this.maximizeIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imMaximize);
-			this.youtubeIcon = (ImageView) rootView.findViewById(ResourceIds.ViewIds.imYoutube);
+			this.commandTitle = (TextView) rootView.findViewById(R.id.tvCommandTitle);
+			this.sectionTitle = (TextView) rootView.findViewById(R.id.tvSectionTitle);
+			this.commandLayout = (LinearLayout) rootView.findViewById(R.id.ltGameCommand);
+			this.newCommandIcon = (ImageView) rootView.findViewById(R.id.imNewGameCommand);
+			this.favoriteIcon = (ImageView) rootView.findViewById(R.id.imFavorite);
+			this.maximizeIcon = (ImageView) rootView.findViewById(R.id.imMaximize);
+			this.youtubeIcon = (ImageView) rootView.findViewById(R.id.imYoutube);
 			// basic command buttons
-			this.newCommandButton = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltNewGameCommand);
-			this.favoriteButton = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltFavorite);
-			this.maximizeButton = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltMaximize);
-			this.youtubeButton = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.ltYoutube);
+			this.newCommandButton = (FrameLayout) rootView.findViewById(R.id.ltNewGameCommand);
+			this.favoriteButton = (FrameLayout) rootView.findViewById(R.id.ltFavorite);
+			this.maximizeButton = (FrameLayout) rootView.findViewById(R.id.ltMaximize);
+			this.youtubeButton = (FrameLayout) rootView.findViewById(R.id.ltYoutube);
 		}
 	}
 

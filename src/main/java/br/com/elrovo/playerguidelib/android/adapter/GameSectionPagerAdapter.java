@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import br.com.elrovo.playerguidelib.android.fragment.GameSectionFragment;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
-import br.com.elrovo.playerguidelib.config.LibConfig;
+import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.preferences.GameLibPreferences;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
 
@@ -25,7 +25,7 @@ public class GameSectionPagerAdapter extends FragmentListPagerAdapter<GameSectio
 		// Title precedence is the fragment's own title resource when non-zero, then its game
 		// section's title, then toString.
 		String fragmentTitle = (fragment.getResourceTitle() != 0)
-				?	(LibConfig.debug) ? LocalizedText.getCachedText(this.getActivity(), fragment.getResourceTitle()) : LocalizedText.getCachedText(this.getActivity(), fragment.getResourceTitle())
+				?	(ActionIcons.debug) ? LocalizedText.getCachedText(this.getActivity(), fragment.getResourceTitle()) : LocalizedText.getCachedText(this.getActivity(), fragment.getResourceTitle())
 				: (fragment.getGameSection()!=null)
 					? this.getString(fragment.getGameSection().getTitleResId())
 					: fragment.toString();

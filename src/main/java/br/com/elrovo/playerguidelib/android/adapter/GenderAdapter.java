@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.enums.Gender;
 
 public class GenderAdapter extends ActivityListAdapter<Gender> {
@@ -21,10 +21,10 @@ public class GenderAdapter extends ActivityListAdapter<Gender> {
 	public View getView(int position, View view, ViewGroup parent) {
 		Gender gender = this.getItem(position);
 		if(view == null) {
-			view = this.getActivity().getLayoutInflater().inflate(ResourceIds.LayoutIds.item_gender, null);
+			view = this.getActivity().getLayoutInflater().inflate(R.layout.item_gender, null);
 		}
 		try {
-			TextView a = (TextView) view.findViewById(ResourceIds.ViewIds.tvGenre);
+			TextView a = (TextView) view.findViewById(R.id.tvGenre);
 			// getResourceName gives a string resource id for the localized label.
 			a.setText(this.getString(gender.getResourceName()));
 		} catch(Exception ignored) {

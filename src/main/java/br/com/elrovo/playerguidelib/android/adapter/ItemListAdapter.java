@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,10 +74,10 @@ public abstract class ItemListAdapter<E> extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup parent) {
 		E e = this.getItem(position);
 		TextView a = (view == null)
-				? (TextView) this.activity.getLayoutInflater().inflate(ResourceIds.LayoutIds.item_main_activity, null)
+				? (TextView) this.activity.getLayoutInflater().inflate(R.layout.item_main_activity, null)
 				: (TextView) view;
 		try {
-			TextView textView = (TextView) a.findViewById(ResourceIds.ViewIds.tvMainActivity);
+			TextView textView = (TextView) a.findViewById(R.id.tvMainActivity);
 			textView.setText(this.getLabel(e));
 		} catch(Exception ignored) {
 			//Ignored exception. The layout may have no view to show the text label.

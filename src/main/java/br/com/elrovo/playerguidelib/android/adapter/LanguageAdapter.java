@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import br.com.elrovo.playerguidelib.ResourceIds.LayoutIds;
-import br.com.elrovo.playerguidelib.ResourceIds.ViewIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.enums.Language;
 import br.com.elrovo.playerguidelib.util.DrawableLoader;
 
@@ -25,12 +24,12 @@ public class LanguageAdapter extends ActivityListAdapter<Language> {
 
         // A recycled row is reused as is; a new row is inflated only when none is offered.
         if (convertView == null) {
-            convertView = getActivity().getLayoutInflater().inflate(LayoutIds.item_language, null);
+            convertView = getActivity().getLayoutInflater().inflate(R.layout.item_language, null);
         }
         try {
-            TextView tvLanguageName = (TextView) convertView.findViewById(ViewIds.tvLanguage);
+            TextView tvLanguageName = (TextView) convertView.findViewById(R.id.tvLanguage);
             tvLanguageName.setText(getString(item.getResourceName()));
-            ImageView imLanguage = (ImageView) convertView.findViewById(ViewIds.imLanguage);
+            ImageView imLanguage = (ImageView) convertView.findViewById(R.id.imLanguage);
             // The flag is loaded through the application context, not the activity.
             imLanguage.setImageDrawable(DrawableLoader.loadDrawable(getActivity().getApplicationContext(), item.getResourceFlag()));
         } catch (Exception e) {

@@ -13,7 +13,7 @@ public class MonthAdapter extends SelectableArrayAdapter<Month> {
      * The label is the month's string resource, read through the activity.
      */
     @Override
-    public String toLabel(Month month) {
+    public String getLabel(Month month) {
         return getActivity().getText(month.getResourceName()).toString();
     }
 }

@@ -14,7 +14,7 @@ public class PlatformAdapter extends ItemListAdapter<Platform> {
      * Labels each entry with the platform's localized name resource.
      */
     @Override
-    public String toLabel(Platform item) {
+    public String getLabel(Platform item) {
         return getString(item.getNameResId());
     }
 }

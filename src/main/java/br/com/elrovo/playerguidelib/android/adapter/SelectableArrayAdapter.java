@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class SelectableArrayAdapter<E> extends LayoutListAdapter<E> {
 	
-	public static final int defaultItemLayout = ResourceIds.LayoutIds.item_select;
+	public static final int defaultItemLayout = R.layout.item_select;
 	 
 	public SelectableArrayAdapter(Activity activity, List<E> items) {
 		super(activity, items, defaultItemLayout);

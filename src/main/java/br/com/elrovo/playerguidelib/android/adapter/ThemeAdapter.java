@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import br.com.elrovo.playerguidelib.ResourceIds.LayoutIds;
-import br.com.elrovo.playerguidelib.ResourceIds.ViewIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.enums.Theme;
 import br.com.elrovo.playerguidelib.util.DrawableLoader;
 
@@ -23,16 +22,16 @@ public class ThemeAdapter extends ActivityListAdapter<Theme> {
         // A recycled row is reused; the item_theme layout is inflated only when no view is
         // supplied.
         if (convertView == null) {
-            convertView = getActivity().getLayoutInflater().inflate(LayoutIds.item_theme, null);
+            convertView = getActivity().getLayoutInflater().inflate(R.layout.item_theme, null);
         }
         try {
             // A template resource of 0 means the theme has no preview, and the image view is not
             // touched.
             if(item.getResourceTemplate() != 0) {
-                ImageView imTheme = (ImageView) convertView.findViewById(ViewIds.imTheme);
+                ImageView imTheme = (ImageView) convertView.findViewById(R.id.imTheme);
                 imTheme.setImageDrawable(DrawableLoader.loadDrawable(getActivity(), item.getResourceTemplate()));
             }
-            TextView tvTheme = (TextView) convertView.findViewById(ViewIds.tvTheme);
+            TextView tvTheme = (TextView) convertView.findViewById(R.id.tvTheme);
             // The name is set whether or not a preview image was loaded.
             tvTheme.setText(getString(item.getResourceName()));
         } catch (Exception e) {

@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import br.com.elrovo.playerguidelib.GameCommand;
-import br.com.elrovo.playerguidelib.ResourceIds.LayoutIds;
-import br.com.elrovo.playerguidelib.ResourceIds.ViewIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.adapter.ActivityListAdapter;
 import br.com.elrovo.playerguidelib.android.share.CommandBinder;
 import br.com.elrovo.playerguidelib.gesture.Degrees;
@@ -42,7 +41,7 @@ public class CommandAdapter extends ActivityListAdapter<GameCommand> {
 	}
 
 	@Override
-	public LayoutInflater getInflater() {
+	public LayoutInflater getLayoutInflater2() {
 		return getActivity().getLayoutInflater();
 	}
 
@@ -54,7 +53,7 @@ public class CommandAdapter extends ActivityListAdapter<GameCommand> {
         // Reuses the recycled card when one is passed in; otherwise inflates a new one with no
         // parent.
         if (convertView == null) {
-        	vCard = (CardView) getInflater().inflate(LayoutIds.card_game_command_debug, null);
+        	vCard = (CardView) getLayoutInflater2().inflate(R.layout.card_game_command_debug, null);
         } else {
             vCard = (CardView) convertView;
         }
@@ -75,15 +74,15 @@ public class CommandAdapter extends ActivityListAdapter<GameCommand> {
 			title = "Down";	
 			break;
 		}
-        TextView tvCommandTitle = (TextView) vCard.findViewById(ViewIds.tvCommandTitle); 
+        TextView tvCommandTitle = (TextView) vCard.findViewById(R.id.tvCommandTitle); 
         tvCommandTitle.setText(title);
 		
 		LocalizedText.getCachedText(getActivity().getBaseContext(), command.getTitleResId());
 	
-        ViewGroup ltGameCommand = (ViewGroup) vCard.findViewById(ViewIds.ltGameCommand);
+        ViewGroup ltGameCommand = (ViewGroup) vCard.findViewById(R.id.ltGameCommand);
         float scaleRate = 1.25F;
         // Command 800 is bound at normal size; every other command is enlarged 25% (scale 1.25).
-        if (command.getCommandId() == 800) {
+        if (command.getTitleResId() == 800) {
         	scaleRate = 1F;
         }
         

@@ -21,13 +21,13 @@ public class CollapsibleSearchView extends SearchView {
 
 	// Notifies the listener before the search view collapses
 	@Override
-	public void b() {
+	public void onActionViewCollapsed() {
 		// The listener runs before super.b(), so it sees the view as it was before that call.
 		if (collapsedListener != null) {
 			collapsedListener.onCollapsed();
 		}
 
-		super.b();
+		super.onActionViewCollapsed();
 	}
 
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.share.CommandBinder;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
 
@@ -29,12 +29,12 @@ public class GameCommandDialogFragment extends AbstractGameCommandDialogFragment
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflated with no parent because the AlertDialog takes the view through setView.
-        View view = inflater.inflate(ResourceIds.LayoutIds.dialog_game_command, null);
+        View view = inflater.inflate(R.layout.dialog_game_command, null);
         final CommandBinder commandBinder = new CommandBinder(getActivity(),
-                (ViewGroup) view.findViewById(ResourceIds.ViewIds.ltGameCommand),
+                (ViewGroup) view.findViewById(R.id.ltGameCommand),
                 getCommand(), getJoystick(), getDegrees(), 1.2f);
         commandBinder.bind();
-        dialogBuilder.setView(view).setNegativeButton(ResourceIds.StringIds.close,
+        dialogBuilder.setView(view).setNegativeButton(R.string.close,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

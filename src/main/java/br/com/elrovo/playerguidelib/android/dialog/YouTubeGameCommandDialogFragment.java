@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.elrovo.playerguidelib.GameCommand;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.share.CommandBinder;
 import br.com.elrovo.playerguidelib.android.youtube.YouTubeFragment;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
@@ -23,7 +23,7 @@ public class YouTubeGameCommandDialogFragment extends AbstractGameCommandDialogF
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.dialog_youtube_game_command, container, false);
+        View view = inflater.inflate(R.layout.dialog_youtube_game_command, container, false);
         GameCommand command = getCommand();
         // A video is set up only when the command has a title. Otherwise the video container is
         // collapsed with GONE so it takes no space.
@@ -35,14 +35,14 @@ public class YouTubeGameCommandDialogFragment extends AbstractGameCommandDialogF
                 result.getErrorDialog(getActivity(), 0).show();
             }
             YouTubeFragment fragment = YouTubeFragment.newInstance(command.getTitle());
-            getChildFragmentManager().beginTransaction().a(ResourceIds.ViewIds.ltYoutubeFragment, fragment).b();
+            getChildFragmentManager().beginTransaction().add(R.id.ltYoutubeFragment, fragment).commit();
         } else {
-            View youtubeView = view.findViewById(ResourceIds.ViewIds.ltYoutubeFragment);
+            View youtubeView = view.findViewById(R.id.ltYoutubeFragment);
             youtubeView.setVisibility(View.GONE);
         }
 
         final CommandBinder commandBinder = new CommandBinder(getActivity(),
-                (ViewGroup) view.findViewById(ResourceIds.ViewIds.ltGameCommand),
+                (ViewGroup) view.findViewById(R.id.ltGameCommand),
                 getCommand(), getJoystick(), getDegrees(), 1.2f);
         commandBinder.bind();
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.achievement.AbstractAchievement;
 import br.com.elrovo.playerguidelib.achievement.MicrosoftReward;
 import br.com.elrovo.playerguidelib.achievement.OriginAchievement;
@@ -160,7 +160,7 @@ public class AchievementFragment extends Fragment {
      * Valid only after onCreateView has created the adapter.
      */
     public void refreshList() {
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public AchievementAdapter getAdapter() {
@@ -188,18 +188,18 @@ public class AchievementFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.fragment_achievements, container, false);
+        View view = inflater.inflate(R.layout.fragment_achievements, container, false);
 
-        sonyCountLayout = (ViewGroup) view.findViewById(ResourceIds.ViewIds.ltAchievementCountSony);
-        sonyPercentage = (TextView) view.findViewById(ResourceIds.ViewIds.tvPercentageSony);
-        bronzeTotal = (TextView) view.findViewById(ResourceIds.ViewIds.tvTotalBronze);
-        silverTotal = (TextView) view.findViewById(ResourceIds.ViewIds.tvTotalSilver);
-        goldTotal = (TextView) view.findViewById(ResourceIds.ViewIds.tvTotalGold);
+        sonyCountLayout = (ViewGroup) view.findViewById(R.id.ltAchievementCountSony);
+        sonyPercentage = (TextView) view.findViewById(R.id.tvPercentageSony);
+        bronzeTotal = (TextView) view.findViewById(R.id.tvTotalBronze);
+        silverTotal = (TextView) view.findViewById(R.id.tvTotalSilver);
+        goldTotal = (TextView) view.findViewById(R.id.tvTotalGold);
 
-        defaultCountLayout = (ViewGroup) view.findViewById(ResourceIds.ViewIds.ltAchievementCountDefault);
-        percentage = (TextView) view.findViewById(ResourceIds.ViewIds.tvPercentage);
-        total = (TextView) view.findViewById(ResourceIds.ViewIds.tvTotal);
-        totalPoints = (TextView) view.findViewById(ResourceIds.ViewIds.tvTotalPoints);
+        defaultCountLayout = (ViewGroup) view.findViewById(R.id.ltAchievementCountDefault);
+        percentage = (TextView) view.findViewById(R.id.tvPercentage);
+        total = (TextView) view.findViewById(R.id.tvTotal);
+        totalPoints = (TextView) view.findViewById(R.id.tvTotalPoints);
 
         // Must follow the findViewById calls above, since updateCounts writes into those views.
         updateCounts();
@@ -211,7 +211,7 @@ public class AchievementFragment extends Fragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        recyclerView = (RecyclerView) view.findViewById(ResourceIds.ViewIds.rvAchievements);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rvAchievements);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         return view;

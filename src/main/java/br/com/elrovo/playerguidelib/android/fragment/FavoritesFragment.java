@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.activity.GameMaterialDrawerNavigationActivity;
 import br.com.elrovo.playerguidelib.android.adapter.EntityAdapter;
 import br.com.elrovo.playerguidelib.android.components.CollapsibleSearchView;
@@ -66,7 +66,7 @@ public class FavoritesFragment extends Fragment {
     }
 
     protected int getMenuResource() {
-        return ResourceIds.MenuIds.menu_favorites;
+        return R.menu.menu_favorites;
     }
 
     public Menu getMenu() {
@@ -90,7 +90,7 @@ public class FavoritesFragment extends Fragment {
     }
 
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.fragment_favorites;
+        return R.layout.fragment_favorites;
     }
 
     /**
@@ -104,14 +104,14 @@ public class FavoritesFragment extends Fragment {
 
     public void setDegrees(Degrees degrees) {
         adapter.setDegrees(degrees);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public void showEntities(List<BaseEntity> entities) {
         // Sorts the given list in place, so the caller's list is reordered too.
         Collections.sort(entities, new EntityDateComparator());
         adapter.setEntities(entities);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class FavoritesFragment extends Fragment {
         }
         this.menu = menu;
 
-        final MenuItem searchItem = menu.findItem(ResourceIds.ViewIds.itSearchFavorites);
+        final MenuItem searchItem = menu.findItem(R.id.itSearchFavorites);
         if (searchEnabled) {
             searchItem.setVisible(true);
             AppCompatActivity activity = (AppCompatActivity) getActivity();
@@ -220,7 +220,7 @@ public class FavoritesFragment extends Fragment {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        recyclerView = (RecyclerView) view.findViewById(ResourceIds.ViewIds.rvGameCommands);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rvGameCommands);
         recyclerView.setLayoutManager(mLayoutManager);
 
         adapter = new EntityAdapter(getActivity(), repository, platform, joystick, favorites, true);
@@ -244,10 +244,10 @@ public class FavoritesFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == ResourceIds.ViewIds.itClearFavorites) {
+        if (item.getItemId() == R.id.itClearFavorites) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-            builder.setPositiveButton(ResourceIds.StringIds.confirm, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     repository.resetFavorites(favoritesId);
@@ -258,7 +258,7 @@ public class FavoritesFragment extends Fragment {
                     item.setVisible(false);
 
                     final Toast toast = Toast.makeText(getContext(),
-                            getActivity().getText(ResourceIds.StringIds.success),
+                            getActivity().getText(R.string.success),
                             Toast.LENGTH_SHORT);
                     toast.show();
 
@@ -271,7 +271,7 @@ public class FavoritesFragment extends Fragment {
                     }, 1000);
                 }
             });
-            builder.setNegativeButton(ResourceIds.StringIds.cancel, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -279,14 +279,14 @@ public class FavoritesFragment extends Fragment {
             });
 
             AlertDialog dialog = builder.create();
-            dialog.setTitle(ResourceIds.StringIds.favorites_clear);
+            dialog.setTitle(R.string.favorites_clear);
             dialog.show();
 
             // Colours are applied after show() because the dialog buttons do not exist before it.
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getActivity()
-                    .getResources().getColor(ResourceIds.Colors.dark_gray));
+                    .getResources().getColor(R.color.dark_gray));
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getActivity()
-                    .getResources().getColor(ResourceIds.Colors.light_gray));
+                    .getResources().getColor(R.color.light_gray));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -295,7 +295,7 @@ public class FavoritesFragment extends Fragment {
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        MenuItem itemClearItems = menu.findItem(ResourceIds.ViewIds.itClearFavorites);
+        MenuItem itemClearItems = menu.findItem(R.id.itClearFavorites);
         if (itemClearItems != null) {
             // Clear is offered only while the repository reports at least one favorite.
             if (repository.countFavorites() == 0) {
@@ -312,7 +312,7 @@ public class FavoritesFragment extends Fragment {
         // Update the adapter if the degree setting was changed
         if (preferences.getDegrees() != adapter.getDegrees()) {
             adapter.setDegrees(preferences.getDegrees());
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.adapter.FavoritesPagerAdapter;
 import br.com.elrovo.playerguidelib.joystick.Joystick;
 import br.com.elrovo.playerguidelib.preferences.FavoritesPreferences;
@@ -54,16 +54,16 @@ public class FavoritesGameSectionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.fragment_favorites_game_section, container, false);
+        View view = inflater.inflate(R.layout.fragment_favorites_game_section, container, false);
 
         // The pager adapter starts with an empty fragment list, so any tabs come from the adapter
         // itself.
         ArrayList<FavoritesFragment> fragments = new ArrayList<FavoritesFragment>();
         pagerAdapter = new FavoritesPagerAdapter(getActivity(), getChildFragmentManager(), fragments);
-        viewPager = (ViewPager) view.findViewById(ResourceIds.ViewIds.vpGameSectionList);
+        viewPager = (ViewPager) view.findViewById(R.id.vpGameSectionList);
         viewPager.setAdapter(pagerAdapter);
 
-        tabStrip = (PagerSlidingTabStrip) view.findViewById(ResourceIds.ViewIds.psGameSectionList);
+        tabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.psGameSectionList);
         // PagerSlidingTabStrip reads the pager's adapter, so setAdapter must come before
         // setViewPager.
         tabStrip.setViewPager(viewPager);

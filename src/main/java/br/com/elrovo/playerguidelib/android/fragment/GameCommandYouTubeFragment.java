@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.elrovo.playerguidelib.GameCommand;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.share.CommandBinder;
 import br.com.elrovo.playerguidelib.android.youtube.YouTubeFragment;
 import br.com.elrovo.playerguidelib.gesture.Degrees;
@@ -46,17 +46,17 @@ public class GameCommandYouTubeFragment extends Fragment {
             // The error dialog is only shown. The layout is still inflated and bound afterwards.
             result.getErrorDialog(getActivity(), 0).show();
         }
-        View view = inflater.inflate(ResourceIds.LayoutIds.fragment_game_command_youtube, container, false);
+        View view = inflater.inflate(R.layout.fragment_game_command_youtube, container, false);
 
         // The YouTubeFragment must be declared in the layout under frYoutube, so it can only be
         // found after the inflate above.
         YouTubeFragment youTubeFragment = (YouTubeFragment) getChildFragmentManager()
-                .findFragmentById(ResourceIds.ViewIds.frYoutube);
+                .findFragmentById(R.id.frYoutube);
         // The command title is what the video fragment receives as its video id.
         youTubeFragment.setVideoId(command.getTitle());
 
         new CommandBinder(getActivity(),
-                (ViewGroup) view.findViewById(ResourceIds.ViewIds.ltGameCommand),
+                (ViewGroup) view.findViewById(R.id.ltGameCommand),
                 command, joystick, degrees, 1.2f).bind();
         return view;
     }

@@ -18,11 +18,11 @@ import br.com.elrovo.playerguidelib.GameSection;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.comparator.ContextCommandComparator;
 import br.com.elrovo.playerguidelib.android.adapter.GameCommandAdapter;
-import br.com.elrovo.playerguidelib.android.listview.CommandAdapter;
+import br.com.elrovo.playerguidelib.android.adapter2.CommandAdapter;
 import br.com.elrovo.playerguidelib.android.share.LocaleUtils;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.config.ActionIcons;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.util.ListViewUtils;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
 import br.com.elrovo.playerguidelib.gesture.Degrees;
@@ -117,7 +117,7 @@ public class GameSectionFragment extends Fragment{
         } else {
             if (commandAdapter != null) {
                 commandAdapter.setDegrees(degrees);
-                commandAdapter.f();
+                commandAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -129,15 +129,15 @@ public class GameSectionFragment extends Fragment{
     public void updateCommands(List<GameCommand> gameCommands){
         if (ActionIcons.debugMode){
             if (debugAdapter != null) {
-                debugAdapter.clearCommands();
-                debugAdapter.setCommands(gameCommands);
+                debugAdapter.clearItems();
+                debugAdapter.setItems(gameCommands);
                 debugAdapter.notifyDataSetChanged();
             }
         } else {
             if (commandAdapter != null) {
-                commandAdapter.clearCommands();
+                commandAdapter.clear();
                 commandAdapter.setCommands(gameCommands);
-                commandAdapter.f();
+                commandAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -220,17 +220,17 @@ public class GameSectionFragment extends Fragment{
         View view = null;
 
         if (ActionIcons.debugMode) {
-            view = inflater.inflate(ResourceIds.LayoutIds.fragment_game_section_debug, container, false);
-            debugListView = (ListView) view.findViewById(ResourceIds.ViewIds.lvDebugGameCommands);
+            view = inflater.inflate(R.layout.fragment_game_section_debug, container, false);
+            debugListView = (ListView) view.findViewById(R.id.lvDebugGameCommands);
             debugAdapter = new CommandAdapter(getActivity(), gameCommands, joystick);
             debugAdapter.setDirection(getPreferences().getDegrees());
             debugListView.setAdapter(debugAdapter);
         } else {
-            view = inflater.inflate(ResourceIds.LayoutIds.fragment_game_section, container, false);
+            view = inflater.inflate(R.layout.fragment_game_section, container, false);
             commandAdapter = new GameCommandAdapter(getActivity(), repository, platform, joystick, gameCommands);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-            linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-            recyclerView = (RecyclerView) view.findViewById(ResourceIds.ViewIds.rvGameCommands);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            recyclerView = (RecyclerView) view.findViewById(R.id.rvGameCommands);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(commandAdapter);
         }
@@ -244,9 +244,9 @@ public class GameSectionFragment extends Fragment{
         if (commandAdapter != null) {
             // Pushes the saved direction only when it differs from the one the adapter already
             // uses, so the list is not redrawn when nothing changed.
-            if (commandAdapter.getDegrees3() != preferences.getDegrees()) {
+            if (commandAdapter.getDegrees() != preferences.getDegrees()) {
                 commandAdapter.setDegrees(preferences.getDegrees());
-                commandAdapter.f();
+                commandAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -12,7 +12,7 @@ import br.com.elrovo.playerguidelib.android.adapter.GameSectionPagerAdapter;
 import br.com.elrovo.playerguidelib.android.activity.GameMaterialDrawerNavigationActivity;
 import br.com.elrovo.playerguidelib.android.components.CustomViewPager;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
 import br.com.elrovo.playerguidelib.enums.GameSectionType;
 import br.com.elrovo.playerguidelib.joystick.Joystick;
@@ -73,7 +73,7 @@ public class MultipleGameSectionFragment<E extends GameSectionType> extends Frag
 
         for (GameSectionType sectionType : sectionTypes) {
             if (searchMode) {
-                gameSectionFragment = SearchGameSectionFragment.newInstance5(repository, platform, joystick, sectionType.getIdGameSection(), sectionType.getResourceName());
+                gameSectionFragment = SearchGameSectionFragment.newInstance(repository, platform, joystick, sectionType.getIdGameSection(), sectionType.getResourceName());
             } else {
                 gameSectionFragment = GameSectionFragment.newInstance2(repository, platform, joystick, sectionType.getIdGameSection(), sectionType.getResourceName());
             }
@@ -117,7 +117,7 @@ public class MultipleGameSectionFragment<E extends GameSectionType> extends Frag
 
     public int getLayoutId() {
         // A layoutId of 0 means the default list layout is used.
-        return layoutId == 0 ? ResourceIds.LayoutIds.fragment_game_section_list : layoutId;
+        return layoutId == 0 ? R.layout.fragment_game_section_list : layoutId;
     }
 
     public E[] getSectionTypes() {
@@ -162,8 +162,8 @@ public class MultipleGameSectionFragment<E extends GameSectionType> extends Frag
         View view = inflater.inflate(getLayoutId(), container, false);
 
         pagerAdapter = new GameSectionPagerAdapter(getActivity(), getChildFragmentManager(), createFragments());
-        viewPager = (CustomViewPager) view.findViewById(ResourceIds.ViewIds.vpGameSectionList);
-        viewPager.setChildId(ResourceIds.ViewIds.hvGameCommand);
+        viewPager = (CustomViewPager) view.findViewById(R.id.vpGameSectionList);
+        viewPager.setChildId(R.id.hvGameCommand);
         viewPager.setAdapter(pagerAdapter);
 
         preferences.load();
@@ -175,23 +175,23 @@ public class MultipleGameSectionFragment<E extends GameSectionType> extends Frag
             viewPager.setCurrentItem(0);
         }
 
-        tabStrip = (PagerSlidingTabStrip) view.findViewById(ResourceIds.ViewIds.psGameSectionList);
+        tabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.psGameSectionList);
         // The tab strip builds its tabs from the pager's adapter, so the adapter must be set on
         // the pager first.
         tabStrip.setViewPager(viewPager);
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Applies the current direction to the fragment at this position, registers it
                 // with the activity and records its tab title. Errors from the activity calls are
                 // ignored.

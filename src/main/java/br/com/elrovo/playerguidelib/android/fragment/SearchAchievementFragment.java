@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.achievement.AbstractAchievement;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.components.CollapsibleSearchView;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
 
@@ -51,7 +51,7 @@ public class SearchAchievementFragment extends AchievementFragment {
     public void showAchievements(List<AbstractAchievement> achievements){
         getAdapter().clearAchievements();
         getAdapter().setAchievements(achievements);
-        getAdapter().f();
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
@@ -59,16 +59,16 @@ public class SearchAchievementFragment extends AchievementFragment {
         // Items are inflated only into an empty menu, so calling this again does not add them
         // twice.
         if(menu.size() == 0){
-            inflater.inflate(ResourceIds.MenuIds.menu_achievement, menu);
+            inflater.inflate(R.menu.menu_achievement, menu);
         }
 
         this.menu = menu;
 
-        final MenuItem item = menu.findItem(ResourceIds.ViewIds.itSearch);
-        final CollapsibleSearchView searchView = new CollapsibleSearchView(((AppCompatActivity) getActivity()).f().c());
+        final MenuItem item = menu.findItem(R.id.itSearch);
+        final CollapsibleSearchView searchView = new CollapsibleSearchView(((AppCompatActivity) getActivity()).getSupportActionBar().getThemedContext());
 
         if (getArguments().getString("search") != null) {
-            searchView.setQueryText(query, true);
+            searchView.setQuery(query, true);
             searchView.clearFocus();
         }
 
@@ -103,15 +103,15 @@ public class SearchAchievementFragment extends AchievementFragment {
             }
         });
 
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // The latest text is stored in the arguments so it stays with the fragment. Each
                 // change starts its own search task, and results are shown in the order the tasks
                 // finish.

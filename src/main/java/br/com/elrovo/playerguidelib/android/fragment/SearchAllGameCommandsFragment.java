@@ -22,7 +22,7 @@ import br.com.elrovo.playerguidelib.comparator.CommandNameComparator;
 import br.com.elrovo.playerguidelib.android.adapter.GameCommandAdapter;
 import br.com.elrovo.playerguidelib.android.components.CollapsibleSearchView;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.gesture.Degrees;
 import br.com.elrovo.playerguidelib.joystick.Joystick;
 import br.com.elrovo.playerguidelib.preferences.GameLibPreferences;
@@ -61,7 +61,7 @@ public class SearchAllGameCommandsFragment extends Fragment {
     public  void setDegrees4(Degrees degrees){
         if (commandAdapter != null) {
             commandAdapter.setDegrees(degrees);
-            commandAdapter.f();
+            commandAdapter.notifyDataSetChanged();
         }
     }
 
@@ -72,9 +72,9 @@ public class SearchAllGameCommandsFragment extends Fragment {
     public void updateCommands(List<GameCommand> gameCommands) {
         if (getActivity() != null) {
             Collections.sort(gameCommands, new CommandNameComparator(getActivity().getApplicationContext()));
-            commandAdapter.clearCommands();
+            commandAdapter.clear();
             commandAdapter.setCommands(gameCommands);
-            commandAdapter.f();
+            commandAdapter.notifyDataSetChanged();
         }
     }
 
@@ -102,13 +102,13 @@ public class SearchAllGameCommandsFragment extends Fragment {
         // Items are inflated only into an empty menu, so calling this again does not add them
         // twice.
         if (menu.size() == 0) {
-            inflater.inflate(ResourceIds.MenuIds.menu_all_game_commands, menu);
+            inflater.inflate(R.menu.menu_all_game_commands, menu);
         }
 
         this.menu = menu;
 
-        final MenuItem item = menu.findItem(ResourceIds.ViewIds.itSearchAllGameCommands);
-        final CollapsibleSearchView searchView = new CollapsibleSearchView(((AppCompatActivity) getActivity()).f().c());
+        final MenuItem item = menu.findItem(R.id.itSearchAllGameCommands);
+        final CollapsibleSearchView searchView = new CollapsibleSearchView(((AppCompatActivity) getActivity()).getSupportActionBar().getThemedContext());
 
         MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         MenuItemCompat.setActionView(item, searchView);
@@ -125,7 +125,7 @@ public class SearchAllGameCommandsFragment extends Fragment {
                     }
                 }
                 // Refills the field with the last saved query each time search is opened.
-                searchView.setQueryText(query, false);
+                searchView.setQuery(query, false);
             }
         });
 
@@ -141,9 +141,9 @@ public class SearchAllGameCommandsFragment extends Fragment {
             }
         });
 
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 // Above API 14 the item is collapsed directly. Below that, MenuItemCompat is used.
                 if (android.os.Build.VERSION.SDK_INT > 14) {
@@ -162,7 +162,7 @@ public class SearchAllGameCommandsFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Every text change starts its own search task, and results are applied in the
                 // order the tasks finish.
                 if (newText != null){
@@ -175,12 +175,12 @@ public class SearchAllGameCommandsFragment extends Fragment {
         });
 
         // Shows the saved query in the field when the menu is built.
-        searchView.setQueryText(query, false);
+        searchView.setQuery(query, false);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.fragment_search_all_game_commands, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_all_game_commands, container, false);
         // The first list comes from the saved query and is sorted the same way as later search
         // results.
         List<GameCommand> gameCommands = repository.searchCommands(query);
@@ -188,8 +188,8 @@ public class SearchAllGameCommandsFragment extends Fragment {
         commandAdapter = new GameCommandAdapter(getActivity(), repository, platform, joystick, gameCommands, true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-        recyclerView = (RecyclerView) view.findViewById(ResourceIds.ViewIds.rvAllGameCommands);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rvAllGameCommands);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(commandAdapter);
         return view;

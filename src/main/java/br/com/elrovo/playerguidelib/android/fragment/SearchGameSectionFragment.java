@@ -2,7 +2,7 @@ package br.com.elrovo.playerguidelib.android.fragment;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.view.p;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import br.com.elrovo.playerguidelib.GameCommand;
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.components.CollapsibleSearchView;
 import br.com.elrovo.playerguidelib.joystick.Joystick;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
@@ -31,7 +31,7 @@ public class SearchGameSectionFragment extends GameSectionFragment {
     private Menu optionsMenu;
 
     protected int getMenuResource() {
-        return ResourceIds.MenuIds.menu_game_section;
+        return R.menu.menu_game_section;
     }
 
     public static SearchGameSectionFragment newInstance(GameRepository repository, Platform platform,
@@ -79,10 +79,10 @@ public class SearchGameSectionFragment extends GameSectionFragment {
         // Kept for the open and close listeners below, which walk this menu to hide or show every
         // item.
         optionsMenu = menu;
-        MenuItem itemSearch = menu.findItem(ResourceIds.ViewIds.action_search);
-        CollapsibleSearchView collapsibleSearchView = new CollapsibleSearchView(((AppCompatActivity) getActivity()).f().c());
-        p.a(itemSearch, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        p.a(itemSearch, collapsibleSearchView);
+        MenuItem itemSearch = menu.findItem(R.id.action_search);
+        CollapsibleSearchView collapsibleSearchView = new CollapsibleSearchView(((AppCompatActivity) getActivity()).getSupportActionBar().getThemedContext());
+        MenuItemCompat.setShowAsAction(itemSearch, MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        MenuItemCompat.setActionView(itemSearch, collapsibleSearchView);
 
         //search bar open
         collapsibleSearchView.setOnSearchClickListener(new View.OnClickListener() {
@@ -114,16 +114,16 @@ public class SearchGameSectionFragment extends GameSectionFragment {
         });
 
         //set a listener for query text events
-        collapsibleSearchView.setOnQueryTextListener(new SearchView.c() {
+        collapsibleSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 //hides the keyboard
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 // Starts a background search task for each search text
                 SearchQueryTask queryTask =
                         new SearchQueryTask();

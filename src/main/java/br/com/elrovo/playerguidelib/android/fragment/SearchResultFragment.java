@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.elrovo.playerguidelib.GameCommand;
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.adapter.GameCommandAdapter;
 
 import java.util.ArrayList;
@@ -38,16 +38,16 @@ public class SearchResultFragment extends GameSectionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.fragment_game_section, container, false);
+        View view = inflater.inflate(R.layout.fragment_game_section, container, false);
 
         // The adapter is built from the list read in onCreate.
         super.setCommandAdapter(new GameCommandAdapter(getActivity(), getRepository(), getPlatform(), getJoystick(), gameCommands));
 
         // Set up RecyclerView's layout managers
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        setRecyclerView((RecyclerView) view.findViewById(ResourceIds.ViewIds.rvGameCommands));
+        setRecyclerView((RecyclerView) view.findViewById(R.id.rvGameCommands));
         getRecyclerView().setLayoutManager(layoutManager);
         getRecyclerView().setAdapter(getCommandAdapter());
 

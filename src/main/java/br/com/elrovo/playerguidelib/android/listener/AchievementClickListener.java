@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import br.com.elrovo.playerguidelib.Callback;
-import br.com.elrovo.playerguidelib.ResourceIds.StringIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.achievement.Achievement;
 import br.com.elrovo.playerguidelib.android.activity.GameMaterialDrawerNavigationActivity;
 import br.com.elrovo.playerguidelib.android.fragment.AchievementFragment;
@@ -70,9 +70,9 @@ public class AchievementClickListener implements View.OnClickListener {
 		String message = null;
 		String titleText = LocalizedText.getCachedText(activity.getApplicationContext(), achievement.getTitleResId());
 		if (this instanceof UnlockedAchievementListener) {
-			message = MessageFormat.format(getString(StringIds.achievement_unlocked), titleText);
+			message = MessageFormat.format(getString(R.string.achievement_unlocked), titleText);
 		} else if (this instanceof LockedAchievementListener) {
-			message = MessageFormat.format(getString(StringIds.achievement_locked), titleText);
+			message = MessageFormat.format(getString(R.string.achievement_locked), titleText);
 		}
 		
 		final Toast toast = Toast.makeText(activity.getBaseContext(), message.toString(), Toast.LENGTH_SHORT);
@@ -128,7 +128,7 @@ public class AchievementClickListener implements View.OnClickListener {
 		
 		if (activity instanceof Callback) {
 			Callback callback = (Callback) activity;
-			callback.registerAction();
+			callback.execute2();
 		}
 		
 		// Lists refresh 500 ms later. Without a fragment, the drawer's current section is checked

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import br.com.elrovo.playerguidelib.ResourceIds.StringIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.activity.GameMaterialDrawerNavigationActivity;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.config.ActionIcons;
@@ -29,7 +29,7 @@ public class FavoriteAddListener extends FavoriteClickListener {
 	}
 	
 	private void showLimitReached() {
-		Toast.makeText(getContext(), StringIds.max_favorites_reached, Toast.LENGTH_SHORT).show();
+		Toast.makeText(getContext(), R.string.max_favorites_reached, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import br.com.elrovo.playerguidelib.Callback;
-import br.com.elrovo.playerguidelib.ResourceIds.StringIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.entity.BaseEntity;
@@ -70,16 +70,16 @@ public abstract class FavoriteClickListener implements View.OnClickListener {
 		if (getType() == 2457) {
 			String entityTitle = LocalizedText.getCachedText(getContext(), getEntity().getTitleResId());
 			if (this instanceof FavoriteAddListener) {
-				message = MessageFormat.format(getString(StringIds.favorites_single_added), entityTitle);
+				message = MessageFormat.format(getString(R.string.favorites_single_added), entityTitle);
 			} else if (this instanceof FavoriteRemoveListener) {
-				message = MessageFormat.format(getString(StringIds.favorites_single_removed), entityTitle);
+				message = MessageFormat.format(getString(R.string.favorites_single_removed), entityTitle);
 			}
 		} else {
 			FavoritesPreferences favoritesPreferences = getRepository().getFavoritesPreferences(getType());
 			if (this instanceof FavoriteAddListener) {
-				message = MessageFormat.format(getString(StringIds.favorites_added), getString(getEntity().getTitleResId()), getString(favoritesPreferences.getResourceName()));
+				message = MessageFormat.format(getString(R.string.favorites_added), getString(getEntity().getTitleResId()), getString(favoritesPreferences.getResourceName()));
 			} else if (this instanceof FavoriteRemoveListener) {
-				message = MessageFormat.format(getString(StringIds.favorites_removed), getString(getEntity().getTitleResId()), getString(favoritesPreferences.getResourceName()));
+				message = MessageFormat.format(getString(R.string.favorites_removed), getString(getEntity().getTitleResId()), getString(favoritesPreferences.getResourceName()));
 			}
 		}
 		
@@ -88,7 +88,7 @@ public abstract class FavoriteClickListener implements View.OnClickListener {
 		notifyFavoriteChange();
 		
 		if (getActivity() instanceof Callback) {
-			((Callback) getActivity()).registerAction();
+			((Callback) getActivity()).execute2();
 		}
 
 		// Cancelled after 1000 ms by a handler on the calling thread.

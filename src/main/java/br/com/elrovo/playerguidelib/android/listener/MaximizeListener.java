@@ -10,10 +10,7 @@ import android.widget.Button;
 
 import br.com.elrovo.playerguidelib.Callback;
 import br.com.elrovo.playerguidelib.GameCommand;
-import br.com.elrovo.playerguidelib.ResourceIds.Colors;
-import br.com.elrovo.playerguidelib.ResourceIds.LayoutIds;
-import br.com.elrovo.playerguidelib.ResourceIds.StringIds;
-import br.com.elrovo.playerguidelib.ResourceIds.ViewIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.share.CommandBinder;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.config.ActionIcons;
@@ -63,12 +60,12 @@ public class MaximizeListener implements View.OnClickListener {
 	private Dialog createDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		// Inflated with no parent; the dialog hosts it through setView.
-		View view = activity.getLayoutInflater().inflate(LayoutIds.dialog_game_command, null);
+		View view = activity.getLayoutInflater().inflate(R.layout.dialog_game_command, null);
 			
-		CommandBinder binder = new CommandBinder(activity, (ViewGroup) view.findViewById(ViewIds.ltGameCommand), command, joystick, direction, 1.2F);
+		CommandBinder binder = new CommandBinder(activity, (ViewGroup) view.findViewById(R.id.ltGameCommand), command, joystick, direction, 1.2F);
         binder.bind();
 	
-		builder.setView(view).setNegativeButton(StringIds.close, new DialogInterface.OnClickListener() {
+		builder.setView(view).setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
@@ -91,14 +88,14 @@ public class MaximizeListener implements View.OnClickListener {
         
         // AlertDialog creates its buttons only once shown, so the color is set after show().
         Button cancel = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE);
-        cancel.setTextColor(activity.getResources().getColor(Colors.light_gray));	
+        cancel.setTextColor(activity.getResources().getColor(R.color.light_gray));	
         
 		trackMaximize();
 		
 		// The host is notified only if it implements Callback.
 		if (activity instanceof Callback) {
 			Callback callback = (Callback) activity;
-			callback.registerAction();
+			callback.execute2();
 		}
 		
 	}

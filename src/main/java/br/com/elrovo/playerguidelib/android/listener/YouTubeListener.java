@@ -11,7 +11,7 @@ import com.google.android.youtube.player.YouTubeStandalonePlayer;
 
 import br.com.elrovo.playerguidelib.Callback;
 import br.com.elrovo.playerguidelib.GameCommand;
-import br.com.elrovo.playerguidelib.ResourceIds.StringIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.gesture.Degrees;
@@ -80,7 +80,7 @@ public class YouTubeListener implements View.OnClickListener {
 		} else {
 			// Otherwise the standalone player opens with the developer key from resources,
 			// starting at 0 ms, with autoplay on and lightbox off.
-			String key = activity.getText(StringIds.DEVELOPER_KEY).toString();
+			String key = activity.getText(R.string.DEVELOPER_KEY).toString();
 			activity.startActivity(YouTubeStandalonePlayer.createVideoIntent(activity, key, command.getTitle(), 0, true, false));
 		}
 		
@@ -89,7 +89,7 @@ public class YouTubeListener implements View.OnClickListener {
 		
 		if (activity instanceof Callback) {
 			Callback callback = (Callback) activity;
-			callback.registerAction();
+			callback.execute2();
 		}
 		
 	}

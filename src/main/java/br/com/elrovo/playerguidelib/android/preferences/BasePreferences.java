@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
-import br.com.elrovo.playerguidelib.util.ReflectionUtils;
+import br.com.elrovo.updatechecker.utils.ReflectionUtils;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
@@ -56,7 +56,7 @@ public abstract class BasePreferences implements Serializable {
      */
     public void clear() {
         //clear all fields
-        ReflectionUtils.clearFields(this, EXCLUDE_FIELDS);
+        ReflectionUtils.cleanFields(this, EXCLUDE_FIELDS);
         //commit
         save();
     }
@@ -92,7 +92,7 @@ public abstract class BasePreferences implements Serializable {
         SharedPreferences preferences = context.getSharedPreferences(
                 getPreferencesName(), Context.MODE_PRIVATE);
 
-        List<Field> fields = ReflectionUtils.getAllFields(this.getClass());
+        List<Field> fields = ReflectionUtils.listAllFields(this.getClass());
 
         Map<String, ?> allPreferences = preferences.getAll();
         //if the preferences does not exists, create it
@@ -146,7 +146,7 @@ public abstract class BasePreferences implements Serializable {
         SharedPreferences preferences = context.getSharedPreferences(getPreferencesName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
-        List<Field> fields = ReflectionUtils.getAllFields(this.getClass());
+        List<Field> fields = ReflectionUtils.listAllFields(this.getClass());
 
         for (Field field : fields) {
             if (field.isAnnotationPresent(NotPersisted.class)) {

@@ -127,7 +127,7 @@ public class CommandBinder {
 				group.addView(optionalModifier);
 			}
 
-			if (buttonAction.getJoystickAction() != null && buttonAction.getJoystickAction() == JoystickAction.HOLD) {
+			if (buttonAction.getAction() != null && buttonAction.getAction() == JoystickAction.HOLD) {
 				// HOLD modifier (text)
 				TextView optionalHoldModifier = new TextView(context);
 				optionalHoldModifier.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -137,16 +137,16 @@ public class CommandBinder {
 				// lowercased after a modifier. toLowerCase() uses the default Locale, which
 				// LocaleUtils.setLanguage can change.
 				if (group.getChildCount() == 0) {
-					optionalHoldModifier.setText(context.getText(buttonAction.getJoystickAction().getResourceName()));
+					optionalHoldModifier.setText(context.getText(buttonAction.getAction().getResourceName()));
 				} else {
-					optionalHoldModifier.setText(context.getText(buttonAction.getJoystickAction().getResourceName()).toString().toLowerCase());
+					optionalHoldModifier.setText(context.getText(buttonAction.getAction().getResourceName()).toString().toLowerCase());
 				}
 				group.addView(optionalHoldModifier);
 			}
 
 			// One spacer separates the modifier texts from the button icon, added only when at
 			// least one of them was added.
-			if (buttonAction.getModifierResource() != 0 || (buttonAction.getJoystickAction() != null && buttonAction.getJoystickAction() == JoystickAction.HOLD)) {
+			if (buttonAction.getModifierResource() != 0 || (buttonAction.getAction() != null && buttonAction.getAction() == JoystickAction.HOLD)) {
 				group.addView(createSpacer());
 			}
 
@@ -163,7 +163,7 @@ public class CommandBinder {
 				FrameLayout.LayoutParams propButton = new FrameLayout.LayoutParams(scaleWidth(convertDimension(30)), scaleHeight(convertDimension(30)));
 				propButton.gravity = Gravity.CENTER;
 				iconButton.setLayoutParams(propButton);
-				iconButton.setImageDrawable(context.getResources().getDrawable(buttonAction.getJoystickButton().getResourceImage()));
+				iconButton.setImageDrawable(context.getResources().getDrawable(buttonAction.getButton().getResourceImage()));
 				layoutActions.addView(iconButton);
 
 				ImageView iconGesture = new ImageView(context);
@@ -174,7 +174,7 @@ public class CommandBinder {
 				Gesture gesture = buttonAction.getGesture();
 				// The gesture is rotated only for rotatable commands with a non-null, non-zero
 				// angle. Otherwise its stored image is used.
-				if (command.isRotatable()) {
+				if (command.isEnabled()) {
 					if (degrees != null && degrees != Degrees.D_0) {
 						gesture = gesture.rotateGesture(degrees);
 					}
@@ -189,7 +189,7 @@ public class CommandBinder {
 				// Simple button! (image)
 				ImageView iconButton = new ImageView(context);
 				iconButton.setLayoutParams(new LinearLayout.LayoutParams(scaleWidth(convertDimension(30)), scaleHeight(convertDimension(30))));
-				JoystickButton joystickButton = buttonAction.getJoystickButton();
+				JoystickButton joystickButton = buttonAction.getButton();
 				// Only this path catches a failed icon load; the empty ImageView is still added so
 				// the row keeps its slot.
 				try {
@@ -202,27 +202,27 @@ public class CommandBinder {
 
 			// Text and resource differences can both appear. There is one spacer before the first,
 			// and another between them only when both exist.
-			if (buttonAction.getDifference() != null || buttonAction.getDifferenceResource() != 0) {
+			if (buttonAction.getLabel() != null || buttonAction.getDelay() != 0) {
 				group.addView(createSpacer());
-				if (buttonAction.getDifference() != null) {
+				if (buttonAction.getLabel() != null) {
 					// Difference (text)
 					TextView optionalDifference = new TextView(context);
 					optionalDifference.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 					optionalDifference.setGravity(Gravity.CENTER_VERTICAL);
-					optionalDifference.setText(buttonAction.getDifference());
+					optionalDifference.setText(buttonAction.getLabel());
 					applyTextSize(optionalDifference);
 					group.addView(optionalDifference);
 				}
 
-				if (buttonAction.getDifferenceResource() != 0) {
-					if (buttonAction.getDifference() != null) {
+				if (buttonAction.getDelay() != 0) {
+					if (buttonAction.getLabel() != null) {
 						group.addView(createSpacer());
 					}
 					// Difference (text)
 					TextView optionalDifference = new TextView(context);
 					optionalDifference.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 					optionalDifference.setGravity(Gravity.CENTER_VERTICAL);
-					optionalDifference.setText(buttonAction.getDifferenceResource());
+					optionalDifference.setText(buttonAction.getDelay());
 					applyTextSize(optionalDifference);
 					group.addView(optionalDifference);
 				}

@@ -5,9 +5,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Parcelable;
 
-import br.com.elrovo.playerguidelib.ResourceIds;
+import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.enums.Language;
 
 import java.util.ArrayList;
@@ -137,12 +138,20 @@ public class ShareUtils {
 			if (!targetShareIntents.isEmpty()) {
 				// The first intent after sorting becomes the chooser's target. It is removed from
 				// the list so it is not passed again in EXTRA_INITIAL_INTENTS.
-				Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), activity.getText(ResourceIds.StringIds.share));
+				Intent chooserIntent = Intent.createChooser(targetShareIntents.remove(0), activity.getText(R.string.share));
 				chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
 				// Results arrive in the activity's onActivityResult with request code 333.
 				activity.startActivityForResult(chooserIntent, 333);
 			}
 		}
+	}
+
+
+	/**
+	 * Opens the URL in whatever app views it, usually the browser or the store.
+	 */
+	public static void openUrl(Activity activity, String url) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 

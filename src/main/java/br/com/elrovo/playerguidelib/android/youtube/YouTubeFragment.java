@@ -6,7 +6,7 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
-public class YouTubeFragment extends YouTubePlayerSupportFragment implements YouTubePlayer.b {
+public class YouTubeFragment extends YouTubePlayerSupportFragment implements YouTubePlayer.OnInitializedListener {
 
     private String videoId = "8BQ6A_Y9cmY";
 
@@ -21,24 +21,24 @@ public class YouTubeFragment extends YouTubePlayerSupportFragment implements You
     }
 
     private void initializePlayer() {
-        a("YOUR_YOUTUBE_API_KEY", this);
+        initialize("YOUR_YOUTUBE_API_KEY", this);
     }
 
     @Override
-    public void a(final YouTubePlayer.d provider, final YouTubeInitializationResult errorReason) {
-        if (errorReason.a()) {
-            errorReason.a(getActivity(), 1).show();
+    public void onInitializationFailure(final YouTubePlayer.Provider provider, final YouTubeInitializationResult errorReason) {
+        if (errorReason.isUserRecoverableError()) {
+            errorReason.getErrorDialog(getActivity(), 1).show();
         }
     }
 
     @Override
-    public void a(final YouTubePlayer.d provider, final YouTubePlayer player,
+    public void onInitializationSuccess(final YouTubePlayer.Provider provider, final YouTubePlayer player,
         final boolean wasRestored) {
         if (videoId != null) {
             if (wasRestored) {
-                player.a();
+                player.play();
             } else {
-                player.a(videoId);
+                player.loadVideo(videoId);
             }
         }
     }

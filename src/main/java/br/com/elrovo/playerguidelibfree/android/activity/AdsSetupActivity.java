@@ -198,7 +198,7 @@ public abstract class AdsSetupActivity extends AppCompatActivity implements Adap
         GenderAdapter genderAdapter = new GenderAdapter(this, new Gender[]{Gender.MALE, Gender.FEMALE});
         genderSpinner.setAdapter(genderAdapter);
 
-        genderSpinner.setSelection(genderAdapter.positionOf(gender));
+        genderSpinner.setSelection(genderAdapter.indexOfItem(gender));
 
         genderSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

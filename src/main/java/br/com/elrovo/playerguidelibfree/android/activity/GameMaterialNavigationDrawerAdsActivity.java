@@ -15,11 +15,11 @@ import br.com.elrovo.playerguidelib.android.share.ShareUtils;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.billing.BillingHelper;
 import br.com.elrovo.playerguidelib.billing.FakeBillingActivity;
-import br.com.elrovo.playerguidelib.constants.ActionIcons;
+import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
 import br.com.elrovo.playerguidelib.util.AppLogger;
 import br.com.elrovo.playerguidelib.util.DeviceUtils;
-import br.com.elrovo.playerguidelibfree.FreeAppResources;
+import br.com.elrovo.playerguidelibfree.R;
 import br.com.elrovo.playerguidelibfree.android.dialog.FullscreenActionDialog;
 import br.com.elrovo.playerguidelibfree.android.dialog.FullscreenButtonDialog;
 import br.com.elrovo.playerguidelibfree.android.fragment.BuyFullVersionFragment;
@@ -131,9 +131,9 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
 
     private void initAppInterstitialDialog() {
         interstitialAdBlockDialog = new FullscreenButtonDialog(this,
-                FreeAppResources.layout.view_app_ad_interstitial_ad_block,
-                FreeAppResources.id.btClose,
-                FreeAppResources.id.ltAppAd);
+                R.layout.view_app_ad_interstitial_ad_block,
+                R.id.btClose,
+                R.id.ltAppAd);
         interstitialAdBlockDialog.setFirstClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -376,12 +376,12 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
 
     @Override
     public int getLayoutId() {
-        return FreeAppResources.layout.activity_material_navigation_drawer_customheader_ads;
+        return R.layout.activity_material_navigation_drawer_customheader_ads;
     }
 
     public void addBuyFullVersionItem() {
-        addSection(super.newSection(FreeAppResources.string.buy,
-                FreeAppResources.drawable.ic_shopping_cart_white_24dp,
+        addSection(super.newSection(R.string.buy,
+                R.drawable.ic_shopping_cart_white_24dp,
                 BuyFullVersionFragment.newInstance()));
     }
 
@@ -432,7 +432,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         ShareUtils.openUrl(this, getPurchaseUrl());
 
         if (ActionIcons.ANALYTICS_ENABLED) {
-            String buy = this.getGameApp().getString(getApplicationContext(), FreeAppResources.string.buy);
+            String buy = this.getGameApp().getString(getApplicationContext(), R.string.buy);
             getGameApp().sendEventRaw(buy, getPurchaseUrl());
         }
     }
@@ -483,7 +483,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         bannerView = createBannerView();
 
         if (bannerView != null) {
-            FrameLayout ltAppAdBanner = (FrameLayout) findViewById(FreeAppResources.id.ltAppAdBanner);
+            FrameLayout ltAppAdBanner = (FrameLayout) findViewById(R.id.ltAppAdBanner);
             ltAppAdBanner.addView(bannerView);
         }
 
@@ -491,7 +491,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         // AdView loads.
         bannerView.setVisibility(View.INVISIBLE);
 
-        adView = (AdView) this.findViewById(FreeAppResources.id.adView);
+        adView = (AdView) this.findViewById(R.id.adView);
         // The banner AdView loads whether or not fullscreen ads were removed.
         adView.loadAd(buildAdRequest());
 
@@ -509,9 +509,9 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         // ads are not purchased. Their later uses rely on the same purchase check.
         if (shouldAddAds) {
             appInterstitialDialog = new FullscreenActionDialog(this,
-                    FreeAppResources.layout.view_app_ad_interstitial,
-                    FreeAppResources.id.btClose,
-                    FreeAppResources.id.ltAppAd);
+                    R.layout.view_app_ad_interstitial,
+                    R.id.btClose,
+                    R.id.ltAppAd);
             appInterstitialDialog.setFirstClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

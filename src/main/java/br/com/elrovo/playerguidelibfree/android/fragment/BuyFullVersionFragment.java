@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.billing.Product;
-import br.com.elrovo.playerguidelibfree.FreeAppResources;
+import br.com.elrovo.playerguidelibfree.R;
 
 @SuppressWarnings({"EmptyCatchBlock", "RedundantSuppression"})
 public class BuyFullVersionFragment extends Fragment {
@@ -29,7 +29,7 @@ public class BuyFullVersionFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View view = inflater.inflate(FreeAppResources.layout.fragment_full_version, container, false);
+        final View view = inflater.inflate(R.layout.fragment_full_version, container, false);
         final GameLibApplication application = (GameLibApplication) getActivity().getApplication();
         final Product productRemoveAdsFullScreen = application.findProduct("remove_fullscreen_ads");
         final Product productUnlockFavorites = application.findProduct("unlock_favorites");

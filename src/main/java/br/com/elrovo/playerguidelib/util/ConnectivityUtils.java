@@ -1,0 +1,20 @@
+package br.com.elrovo.playerguidelib.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public final class ConnectivityUtils {
+
+	private ConnectivityUtils() {
+	}
+
+	/**
+	 * True when a network is available and connected.
+	 */
+	public static boolean isConnected(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}

@@ -1,0 +1,88 @@
+package br.com.elrovo.fifa17playerguidefree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
+
+/**
+ * Does Android's part under Robolectric: starts the launcher, starts each activity the app asks
+ * for next, runs the loopers and prints what the current screen shows. Run it with
+ * {@code mvn -B test -Dtest=Host}; the tests drive the app through it too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Host {
+
+    /** Runs the main looper until background work has had time to post its results. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts every activity that was asked for, as Android would, and returns the last one. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity current) {
+        for (int tries = 0; tries < 500; tries++) {
+            settle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                if (tries > 10) return current;
+                continue;
+            }
+            try {
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                if (System.getProperty("host.trace") != null) System.out.println("-> " + next);
+                current = Robolectric.buildActivity(type, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                return current;
+            }
+            tries = 0;
+        }
+        return current;
+    }
+
+    public static Activity start() {
+        return follow(Robolectric.setupActivity(SplashScreenActivity.class));
+    }
+
+    /** The texts of the visible views, in layout order. */
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void run() {
+        Activity screen = start();
+        System.out.println("== " + screen.getClass().getSimpleName());
+        System.out.print(texts(screen.getWindow().getDecorView()));
+    }
+}

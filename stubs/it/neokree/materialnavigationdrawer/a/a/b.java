@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the section listener of the navigation drawer library: that library is served by no
+ * registry reached here, so this small replacement is written from the app's calls alone.
+ */
+package it.neokree.materialnavigationdrawer.a.a;
+
+import it.neokree.materialnavigationdrawer.a.c;
+
+/**
+ * Called when a section made with a listener is picked in the drawer.
+ */
+public interface b {
+
+    void onClick(c section);
+}
