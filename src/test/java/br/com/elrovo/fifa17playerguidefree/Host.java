@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
+import br.com.elrovo.playerguidelib.Platform;
+import br.com.elrovo.playerguidelib.R;
 
 /**
  * Does Android's part under Robolectric: starts the launcher, starts each activity the app asks
@@ -50,7 +53,6 @@ public class Host {
             }
             try {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                if (System.getProperty("host.trace") != null) System.out.println("-> " + next);
                 current = Robolectric.buildActivity(type, next).setup().get();
             } catch (ClassNotFoundException e) {
                 return current;
@@ -62,6 +64,22 @@ public class Host {
 
     public static Activity start() {
         return follow(Robolectric.setupActivity(SplashScreenActivity.class));
+    }
+
+    /** A first run as a new user: the platform chosen on the setup screen, a birth year, then the main screen. */
+    public static Activity newUser(Platform platform) {
+        Activity setup = start();
+        Spinner platforms = (Spinner) setup.findViewById(R.id.spPlataform);
+        for (int i = 0; i < platforms.getCount(); i++) {
+            if (platforms.getItemAtPosition(i) == platform) platforms.setSelection(i);
+        }
+        settle();
+        setup.findViewById(R.id.btNextActivity).performClick();
+        Activity profile = follow(setup);
+        ((Spinner) profile.findViewById(R.id.spYearOfBirthday)).setSelection(3);
+        settle();
+        profile.findViewById(R.id.btNextActivity).performClick();
+        return follow(profile);
     }
 
     /** The texts of the visible views, in layout order. */
