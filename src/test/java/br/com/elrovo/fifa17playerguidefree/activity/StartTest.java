@@ -1,0 +1,121 @@
+package br.com.elrovo.fifa17playerguidefree.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import br.com.elrovo.fifa17playerguidefree.Host;
+import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
+import br.com.elrovo.playerguidelib.Platform;
+import br.com.elrovo.playerguidelib.R;
+import br.com.elrovo.playerguidelib.application.GameLibApplication;
+import br.com.elrovo.playerguidelib.config.ActionIcons;
+import br.com.elrovo.playerguidelib.enums.Language;
+import br.com.elrovo.playerguidelib.repository.GameRepository;
+import br.com.elrovo.playerguidelibfree.android.activity.GameMaterialNavigationDrawerAdsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Clears what a real process would start without: the statics an earlier test left behind. */
+    public static void freshProcess() {
+        set(GameLibApplication.class, "preferences", null);
+        set(SplashScreenActivity.class, "repository", null);
+        set(GameRepository.class, "achievementPreferences", null);
+        set(FifaApplication.class, "customJoystickPreferences", null);
+        set(GameMaterialNavigationDrawerAdsActivity.class, "interstitialCount", ActionIcons.INITIAL_INTERSTITIAL_COUNT);
+        set(GameMaterialNavigationDrawerAdsActivity.class, "interstitialAppCount", 0);
+        set(GameMaterialNavigationDrawerAdsActivity.class, "purchasePromptShown", false);
+    }
+
+    private static void set(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Picks the drawer entry with this title, as a tap on it would. */
+    public static void choose(Activity activity, String title) {
+        ListView list = (ListView) activity.findViewById(R.id.drawer_list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i).toString().startsWith(title)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                Host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no section " + title);
+    }
+
+    @Before
+    public void setUp() {
+        freshProcess();
+    }
+
+    @Test
+    public void setupScreenOffersPlatformsControllersAndLanguages() {
+        Activity setup = Host.start();
+        assertTrue(setup instanceof MainActivity);
+        Spinner platforms = (Spinner) setup.findViewById(R.id.spPlataform);
+        Spinner controllers = (Spinner) setup.findViewById(R.id.spJoystick);
+        assertEquals(Platform.values().length, platforms.getCount());
+        assertEquals(1, controllers.getCount());
+        assertEquals(Language.values().length, ((Spinner) setup.findViewById(R.id.spLanguage)).getCount());
+
+        platforms.setSelection(Platform.PC.ordinal());
+        Host.settle();
+        assertEquals(5, controllers.getCount());
+        assertTrue(Host.texts(setup.getWindow().getDecorView()).contains("PC"));
+    }
+
+    @Test
+    public void profileScreenWantsABirthDateBeforeTheMainScreen() {
+        Activity setup = Host.start();
+        setup.findViewById(R.id.btNextActivity).performClick();
+        Activity profile = Host.follow(setup);
+        assertTrue(profile instanceof AdsProfileActivity);
+
+        profile.findViewById(R.id.btNextActivity).performClick();
+        assertEquals("Birthday Required", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        ((Spinner) profile.findViewById(R.id.spYearOfBirthday)).setSelection(10);
+        Host.settle();
+        profile.findViewById(R.id.btNextActivity).performClick();
+        Activity main = Host.follow(profile);
+        assertTrue(main instanceof GuideActivity);
+    }
+
+    @Test
+    public void secondStartOpensTheLastSection() {
+        Activity main = Host.newUser(Platform.PS4);
+        choose(main, "Achievements");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+
+        Activity again = Host.start();
+        assertTrue(again instanceof GuideActivity);
+        assertEquals("Achievements", again.getTitle().toString());
+        assertTrue(((FragmentActivity) again).getSupportFragmentManager().findFragmentById(R.id.frame_container) != null);
+    }
+}
