@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import br.com.elrovo.playerguidelib.R;
 
 /**
  * Does Android's part under Robolectric: starts the launcher, starts each activity the app asks
- * for next, runs the loopers and prints what the current screen shows. Run it with
+ * for next, runs the loopers and prints what the main screen shows. Run it with
  * {@code mvn -B test -Dtest=Host}; the tests drive the app through it too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,10 +98,18 @@ public class Host {
         return texts.toString();
     }
 
+    /** Prints the main screen a new user reaches: its sections, the start of the one shown, the banner. */
     @Test
     public void run() {
-        Activity screen = start();
-        System.out.println("== " + screen.getClass().getSimpleName());
-        System.out.print(texts(screen.getWindow().getDecorView()));
+        Activity screen = newUser(Platform.values()[0]);
+        System.out.println("== " + screen.getClass().getSimpleName() + ": " + screen.getTitle());
+        ListView drawer = (ListView) screen.findViewById(R.id.drawer_list);
+        StringBuilder sections = new StringBuilder("Sections:");
+        for (int i = 0; i < drawer.getCount(); i++) sections.append(i == 0 ? " " : " | ").append(drawer.getItemAtPosition(i));
+        System.out.println(sections);
+        String[] shown = texts(screen.findViewById(R.id.frame_container)).split("\n");
+        for (int i = 0; i < Math.min(8, shown.length); i++) System.out.println("  " + shown[i]);
+        if (shown.length > 8) System.out.println("  ...");
+        System.out.println("Banner: " + texts(screen.findViewById(R.id.ltAppAdBanner)).trim());
     }
 }

@@ -49,6 +49,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
     private AdView adView;
     private boolean adBlockerChecked;
     private boolean adBlockerSchedulerStarted;
+    private ScheduledExecutorService adBlockerScheduler;
     private AdRequest adRequest;
     private InterstitialAd interstitial;
     private FullscreenButtonDialog interstitialAdBlockDialog;
@@ -89,7 +90,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
 
-                // If the load failed and an ad blocker is present, this unlocks "AdBlocker" once,
+                // If the load failed and an ad blocker is present, this reports "AdBlocker" once,
                 // builds the ad-block dialog once and starts one repeating scheduler. Otherwise
                 // the app's own interstitial stands in.
                 if (AdBlockChecker.isAdBlockerInstalled(getApplicationContext())) {
@@ -103,8 +104,8 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
                     // a second scheduler. The first run is immediate, and later runs come every
                     // AD_BLOCK_INTERSTITIAL_PERIOD ms.
                     if (!adBlockerSchedulerStarted) {
-                        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-                        scheduler.scheduleAtFixedRate(new ShowAppAdBlockRunnable(), 0, ActionIcons.AD_BLOCK_INTERSTITIAL_PERIOD, TimeUnit.MILLISECONDS);
+                        adBlockerScheduler = Executors.newSingleThreadScheduledExecutor();
+                        adBlockerScheduler.scheduleAtFixedRate(new ShowAppAdBlockRunnable(), 0, ActionIcons.AD_BLOCK_INTERSTITIAL_PERIOD, TimeUnit.MILLISECONDS);
                         adBlockerSchedulerStarted = true;
                     }
                 } else {
@@ -366,7 +367,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
     private void checkAdBlocker() {
         if (ActionIcons.ANALYTICS_ENABLED) {
             if (!adBlockerChecked) {
-                getGameApp().unlockProduct("AdBlocker");
+                getGameApp().sendEventRaw("Ads", "AdBlocker");
                 adBlockerChecked = true;
             }
         } else {
@@ -554,6 +555,10 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
 
     @Override
     protected void onDestroy() {
+        // The ad-block dialog must not be shown on a destroyed activity.
+        if (adBlockerScheduler != null) {
+            adBlockerScheduler.shutdownNow();
+        }
         getGameApp().disposeBilling();
         super.onDestroy();
     }
