@@ -1,12 +1,14 @@
 package br.com.elrovo.fifa17playerguidefree.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -113,9 +115,12 @@ public class StartTest {
         choose(main, "Achievements");
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
 
+        // a new process: only what the app stored is left
+        freshProcess();
         Activity again = Host.start();
         assertTrue(again instanceof GuideActivity);
         assertEquals("Achievements", again.getTitle().toString());
-        assertTrue(((FragmentActivity) again).getSupportFragmentManager().findFragmentById(R.id.frame_container) != null);
+        assertTrue(Host.texts(again.findViewById(R.id.frame_container)).contains("achievement_"));
+        assertFalse(((DrawerLayout) again.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
     }
 }

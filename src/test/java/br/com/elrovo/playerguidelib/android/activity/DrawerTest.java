@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -51,8 +53,11 @@ public class DrawerTest {
         assertEquals("Basic controls|Set pieces|Celebrations|Be a Pro|Skill moves|Search|Favorites|Achievements|"
                 + "Settings|Share|Buy|Exit|", titles.toString());
         assertEquals("Skill moves", main.getTitle().toString());
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         StartTest.choose(main, "Settings");
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertEquals("Settings", main.getTitle().toString());
         assertTrue(shown() instanceof SettingsFragment);
         StartTest.choose(main, "Search");

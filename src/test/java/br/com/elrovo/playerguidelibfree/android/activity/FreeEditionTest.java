@@ -105,7 +105,8 @@ public class FreeEditionTest {
         ShadowLooper.idleMainLooper();
         close(showing());
 
-        // five more views within the minute show nothing, and each later one tries again
+        // within the minute the 5th view and the ones after it show nothing; once it has passed,
+        // the very next view does
         view(6);
         ShadowLooper.idleMainLooper();
         assertNull(showing());
