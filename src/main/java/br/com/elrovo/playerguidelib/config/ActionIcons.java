@@ -25,8 +25,8 @@ public final class ActionIcons {
 	/** Placeholder, not a real property id. */
 	public static final String trackingId = "UA-00000000-0";
 
-	/** Videos open in the in-app popup rather than the standalone player. */
-	public static final boolean useYouTubeIntent = true;
+	/** Videos open in the in-app popup rather than the standalone player; off, in the standalone player. */
+	public static boolean useYouTubeIntent = true;
 
 	// Billing: no key is shipped, so the store never confirms a purchase
 	public static final boolean billingEnabled = true;

@@ -123,8 +123,6 @@ public class AchievementClickListener implements View.OnClickListener {
 		
 		showAchievementNotice();
 		
-		showToast();
-		
 		
 		if (activity instanceof Callback) {
 			Callback callback = (Callback) activity;
