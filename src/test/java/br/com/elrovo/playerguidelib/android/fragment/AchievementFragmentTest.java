@@ -108,7 +108,7 @@ public class AchievementFragmentTest {
         toggle(guide, 0);
 
         guide = restart();
-        open(guide);
+        open(guide, R.string.section_achievements);
         assertEquals(R.drawable.ic_lock_closed, drawable((ImageView) card(guide, 0).findViewById(R.id.imAchievementUnlock)));
         assertEquals(R.drawable.ic_lock_open, drawable((ImageView) card(guide, 1).findViewById(R.id.imAchievementUnlock)));
         assertEquals("2 %|1/44|15/1000", header(guide, R.id.tvPercentage, R.id.tvTotal, R.id.tvTotalPoints));
@@ -125,29 +125,48 @@ public class AchievementFragmentTest {
         assertEquals("6 %", ((TextView) guide.findViewById(R.id.tvPercentageSony)).getText().toString());
     }
 
+    @Test
+    public void anAchievementMadeAFavouriteUnlocksFromItsFavouritesCard() {
+        Activity guide = achievements(Platform.XBOX_ONE);
+        card(guide, 0).findViewById(R.id.ltFavoriteAchievement).performClick();
+        open(guide, R.string.section_favorites);
+        View favourites = guide.findViewById(R.id.frame_container);
+        View card = find(favourites, RecyclerView.class).getChildAt(0);
+        assertTrue(Host.texts(favourites).contains("achievement_telepathic\nachievement_telepathic_description\n30\n"));
+
+        card.findViewById(R.id.imAchievementUnlock).performClick();
+        later();
+        card = find(favourites, RecyclerView.class).getChildAt(0);
+        assertEquals(R.drawable.ic_lock_open, drawable((ImageView) card.findViewById(R.id.imAchievementUnlock)));
+        assertEquals("Achievements  (2%)", drawerItem(guide));
+        open(guide, R.string.section_achievements);
+        assertEquals("2 %|1/44|30/1000", header(guide, R.id.tvPercentage, R.id.tvTotal, R.id.tvTotalPoints));
+    }
+
     private static Activity achievements(Platform platform) {
         Activity guide = Host.newUser(platform);
-        open(guide);
+        open(guide, R.string.section_achievements);
         ShadowToast.reset();
         return guide;
     }
 
-    private static void open(Activity guide) {
+    private static void open(Activity guide, int section) {
         ListView drawer = (ListView) guide.findViewById(R.id.drawer_list);
-        drawer.performItemClick(null, position(drawer), 0);
+        drawer.performItemClick(null, position(drawer, section), 0);
         Host.settle();
     }
 
-    private static int position(ListView drawer) {
+    private static int position(ListView drawer, int section) {
         for (int i = 0; i < drawer.getCount(); i++) {
-            if (((c) drawer.getItemAtPosition(i)).getTitleResource() == R.string.section_achievements) return i;
+            if (((c) drawer.getItemAtPosition(i)).getTitleResource() == section) return i;
         }
-        throw new AssertionError("no achievements section");
+        throw new AssertionError("no such section");
     }
 
+    /** The achievements section's line in the drawer. */
     private static String drawerItem(Activity guide) {
         ListView drawer = (ListView) guide.findViewById(R.id.drawer_list);
-        return drawer.getItemAtPosition(position(drawer)).toString();
+        return drawer.getItemAtPosition(position(drawer, R.string.section_achievements)).toString();
     }
 
     private static View card(Activity guide, int index) {
@@ -157,6 +176,10 @@ public class AchievementFragmentTest {
     /** Clicks the card's lock button, then lets the list refresh that follows half a second later run. */
     private static void toggle(Activity guide, int index) {
         card(guide, index).findViewById(R.id.imAchievementUnlock).performClick();
+        later();
+    }
+
+    private static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Host.settle();
     }
