@@ -16,10 +16,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Map;
 
 import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
+import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
+import br.com.elrovo.playerguidelib.application.GameLibApplication;
+import br.com.elrovo.playerguidelib.repository.GameRepository;
+import br.com.elrovo.playerguidelib.util.LocalizedText;
 
 /**
  * Does Android's part under Robolectric: starts the launcher, starts each activity the app asks
@@ -81,6 +89,23 @@ public class Host {
         settle();
         profile.findViewById(R.id.btNextActivity).performClick();
         return follow(profile);
+    }
+
+    /**
+     * Forgets what the app keeps in static fields (stored settings, the shared guide, cached
+     * texts), as a new process would. Robolectric keeps one class loader for many tests, so a
+     * test that starts as a new user calls this first; the stored preferences stay as they are.
+     */
+    public static void newProcess() {
+        ReflectionHelpers.setStaticField(GameLibApplication.class, "preferences", null);
+        ReflectionHelpers.setStaticField(FifaApplication.class, "customJoystickPreferences", null);
+        ReflectionHelpers.setStaticField(SplashScreenActivity.class, "repository", null);
+        ReflectionHelpers.setStaticField(GameRepository.class, "achievementPreferences", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(GameLibApplication.class, "stringCache").clear();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(GameRepository.class, "sections").clear();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(GameRepository.class, "favoritesByCategory").clear();
+        ReflectionHelpers.<List<?>>getStaticField(GameRepository.class, "achievements").clear();
+        LocalizedText.clearCache();
     }
 
     /** The texts of the visible views, in layout order. */

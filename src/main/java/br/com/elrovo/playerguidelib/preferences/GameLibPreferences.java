@@ -41,7 +41,7 @@ public class GameLibPreferences extends GameLibBasePreferences {
     private Class<? extends Joystick> joystick;
 
     //Profile
-    private Gender gender = Gender.MALE;
+    private Gender gender;
     /**
      * The birthday parts are stored separately and are not checked against each other.
      */
@@ -159,9 +159,11 @@ public class GameLibPreferences extends GameLibBasePreferences {
     
     @Override
     public void setDefaultPreferences() {
-        // Only these four fields get defaults. The others stay null or 0, except gender, which
-        // starts as MALE. A field with no stored key keeps this value after load.
+        // Only these five fields get defaults. The others stay null or 0. A field with no stored
+        // key keeps this value after load. Gender gets its default here, not in an initializer,
+        // which would run after the constructor's load and overwrite the stored value.
         this.firstAccess = true;
+        this.gender = Gender.MALE;
         this.degrees = Degrees.D_0;
         // lastCategory and lastSection start at -1, not 0, so 0 stays a storable value distinct
         // from the default.
