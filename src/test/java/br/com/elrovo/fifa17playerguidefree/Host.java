@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,6 +26,7 @@ import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
 import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
+import br.com.elrovo.playerguidelib.android.activity.GameMaterialDrawerNavigationActivity;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
@@ -36,6 +38,9 @@ import br.com.elrovo.playerguidelib.util.LocalizedText;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Host {
+
+    /** The activities {@link #follow} started, until {@link #newProcess}. */
+    private static final List<Activity> started = new ArrayList<>();
 
     /** Runs the main looper until background work has had time to post its results. */
     public static void settle() {
@@ -63,6 +68,7 @@ public class Host {
             try {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 current = Robolectric.buildActivity(type, next).setup().get();
+                started.add(current);
             } catch (ClassNotFoundException e) {
                 return current;
             }
@@ -93,10 +99,16 @@ public class Host {
 
     /**
      * Forgets what the app keeps in static fields (stored settings, the shared guide, cached
-     * texts), as a new process would. Robolectric keeps one class loader for many tests, so a
-     * test that starts as a new user calls this first; the stored preferences stay as they are.
+     * texts), as a new process would, and stops the timers of the screens started before.
+     * Robolectric keeps one class loader for many tests, so a test that starts as a new user calls
+     * this first; the stored preferences stay as they are.
      */
     public static void newProcess() {
+        // the screens of earlier tests went with their process: their tracking timers stop posting
+        for (Activity activity : started) {
+            if (activity instanceof GameMaterialDrawerNavigationActivity) ReflectionHelpers.callInstanceMethod(activity, "stopTimer");
+        }
+        started.clear();
         ReflectionHelpers.setStaticField(GameLibApplication.class, "preferences", null);
         ReflectionHelpers.setStaticField(FifaApplication.class, "customJoystickPreferences", null);
         ReflectionHelpers.setStaticField(SplashScreenActivity.class, "repository", null);

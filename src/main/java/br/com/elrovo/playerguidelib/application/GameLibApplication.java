@@ -59,13 +59,14 @@ public abstract class GameLibApplication extends Application {
             if (purchased) {
                 prefs.setRemoveFullscreenAdsHash(String.valueOf(devPayload));
             } else {
-                prefs.setRemoveFullscreenAdsHash(null);
+                // Blank, not null: save skips null fields, so the stored hash would stay valid.
+                prefs.setRemoveFullscreenAdsHash("");
             }
         } else if (product.getSku() == "unlock_favorites") {
             if (purchased) {
                 prefs.setUnlockFavoritesHash(String.valueOf(devPayload));
             } else {
-                prefs.setUnlockFavoritesHash(null);
+                prefs.setUnlockFavoritesHash("");
             }
         }
 
@@ -303,38 +304,34 @@ public abstract class GameLibApplication extends Application {
             if (StringUtils.isNotBlank(remFullScreenAdsHash)) {
                 AppLogger.info("checkPurchasedInPreferences() -> Checking Hash remove_fullscreen_ads...");
 
-                final int remFullScreenAdsHashInt =
-                    Integer.valueOf(remFullScreenAdsHash).intValue();
-                final int validRemFullScreenAdsHash =
-                    Integer.valueOf(buildDeveloperPayload("remove_fullscreen_ads")).intValue();
+                // Compared as text: a stored value that is not a number is just invalid.
+                final String validRemFullScreenAdsHash = buildDeveloperPayload("remove_fullscreen_ads");
 
-                if (remFullScreenAdsHashInt == validRemFullScreenAdsHash) {
+                if (remFullScreenAdsHash.equals(validRemFullScreenAdsHash)) {
                     AppLogger.info("checkPurchasedInPreferences() -> Hash Ok "
-                        + remFullScreenAdsHashInt);
+                        + remFullScreenAdsHash);
                     remFullScreenAds.setPurchased(true);
                 } else {
                     AppLogger
                         .info("checkPurchasedInPreferences() -> Invalid Hash: "
-                            + remFullScreenAdsHashInt + ", Valid Hash: "
+                            + remFullScreenAdsHash + ", Valid Hash: "
                             + buildDeveloperPayload("remove_fullscreen_ads"));
                 }
             }
             if (StringUtils.isNotBlank(unlockFavoritesHash)) {
                 AppLogger.info("checkPurchasedInPreferences() -> Checking Hash unlock_favorites...");
 
-                final int unlockFavoritesHashInt =
-                    Integer.valueOf(unlockFavoritesHash).intValue();
-                final int validUnlockFavoritesHashInt =
-                    Integer.valueOf(buildDeveloperPayload("unlock_favorites")).intValue();
+                // Compared as text: a stored value that is not a number is just invalid.
+                final String validUnlockFavoritesHash = buildDeveloperPayload("unlock_favorites");
 
-                if (unlockFavoritesHashInt == validUnlockFavoritesHashInt) {
+                if (unlockFavoritesHash.equals(validUnlockFavoritesHash)) {
                     AppLogger.info("checkPurchasedInPreferences() -> Hash Ok "
-                        + unlockFavoritesHashInt);
+                        + unlockFavoritesHash);
                     unlockFavorites.setPurchased(true);
                 } else {
                     AppLogger
                         .info("checkPurchasedInPreferences() -> Invalid Hash: "
-                            + unlockFavoritesHashInt + ", Valid Hash: "
+                            + unlockFavoritesHash + ", Valid Hash: "
                             + buildDeveloperPayload("unlock_favorites"));
                 }
             }
@@ -399,7 +396,8 @@ public abstract class GameLibApplication extends Application {
         final StringBuilder payload = new StringBuilder();
         payload.append(getApplicationContext().getPackageName());
         payload.append("|");
-        payload.append(sku.toUpperCase());
+        // The same in every language: the default locale may be one chosen in the app's settings.
+        payload.append(sku.toUpperCase(Locale.ENGLISH));
 
         final String devPayload = String.valueOf(payload.toString().hashCode());
 
