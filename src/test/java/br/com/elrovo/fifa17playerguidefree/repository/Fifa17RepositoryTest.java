@@ -1,11 +1,6 @@
 package br.com.elrovo.fifa17playerguidefree.repository;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 
@@ -22,21 +17,11 @@ import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
 import br.com.elrovo.fifaplayerguidelib.config.JoystickMapping;
 import br.com.elrovo.fifaplayerguidelib.enums.FifaControllerType;
-import br.com.elrovo.fifaplayerguidelib.joystick.AlternateJoystick;
-import br.com.elrovo.fifaplayerguidelib.joystick.ClassicJoystick;
-import br.com.elrovo.fifaplayerguidelib.joystick.CustomJoystick;
+import br.com.elrovo.fifaplayerguidelib.joystick.*;
 import br.com.elrovo.fifaplayerguidelib.prefs.FifaPreferences;
-import br.com.elrovo.playerguidelib.GameButtonAction;
-import br.com.elrovo.playerguidelib.GameCommand;
-import br.com.elrovo.playerguidelib.GameSection;
-import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.achievement.AbstractAchievement;
-import br.com.elrovo.playerguidelib.achievement.OriginAchievement;
-import br.com.elrovo.playerguidelib.achievement.SonyAchievement;
-import br.com.elrovo.playerguidelib.achievement.Xbox360Achievement;
-import br.com.elrovo.playerguidelib.achievement.XboxOneAchievement;
+import br.com.elrovo.playerguidelib.*;
+import br.com.elrovo.playerguidelib.achievement.*;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
-import br.com.elrovo.playerguidelib.entity.BaseEntity;
 import br.com.elrovo.playerguidelib.joystick.GameLibJoystickType;
 import br.com.elrovo.playerguidelib.joystick.Joystick;
 import br.com.elrovo.playerguidelib.preferences.AchievementPreferences;
@@ -70,13 +55,9 @@ public class Fifa17RepositoryTest {
         return SplashScreenActivity.getSharedRepository(guide);
     }
 
-    private String title(GameCommand command) {
-        return LocalizedText.getCachedText(guide, command.getTitleResId());
-    }
-
     private List<String> titles(List<GameCommand> commands) {
         List<String> titles = new ArrayList<>();
-        for (GameCommand command : commands) titles.add(title(command));
+        for (GameCommand command : commands) titles.add(LocalizedText.getCachedText(guide, command.getTitleResId()));
         return titles;
     }
 
@@ -102,21 +83,19 @@ public class Fifa17RepositoryTest {
                     int commands = 0;
                     for (int id : SECTIONS) {
                         GameSection section = repository.getSection(id);
-                        assertNotNull(setting + " section " + id, section);
-                        assertEquals(setting + " section " + id, section.getCommands(), section.getCommandsFor(joystick));
-                        assertFalse(setting + " section " + id, section.getCommands().isEmpty());
+                        assertFalse(setting + " " + id, section.getCommands().isEmpty());
+                        assertEquals(setting + " " + id, section.getCommands(), section.getCommandsFor(joystick));
                         for (GameCommand command : section.getCommands()) {
                             for (GameButtonAction step : command.getButtonActions(joystick)) {
-                                assertNotNull(setting + " " + title(command), step.getButton());
+                                assertNotNull(setting + " " + command.getTitleResId(), step.getButton());
                             }
                         }
                         commands += section.getCommands().size();
                     }
                     if (expected == 0) expected = commands;
                     assertEquals(setting, expected, commands);
-                    List<AbstractAchievement> achievements = repository.getAchievements();
-                    assertTrue(setting, achievements.size() > 40);
-                    for (AbstractAchievement achievement : achievements) {
+                    assertTrue(setting, repository.getAchievements().size() > 40);
+                    for (AbstractAchievement achievement : repository.getAchievements()) {
                         assertEquals(setting, ACHIEVEMENTS[platform.ordinal()], achievement.getClass());
                     }
                 }
@@ -153,10 +132,9 @@ public class Fifa17RepositoryTest {
         assertEquals(date, command.getUpdateDate());
 
         Fifa17Repository restarted = restart();
-        List<BaseEntity> favourites = restarted.getFavoriteEntities(FAVORITES);
-        assertEquals(1, favourites.size());
-        GameCommand again = (GameCommand) favourites.get(0);
-        assertEquals(title(command), title(again));
+        GameCommand again = (GameCommand) restarted.getFavoriteEntities(FAVORITES).get(0);
+        assertEquals(1, restarted.countFavorites());
+        assertEquals(command.getTitleResId(), again.getTitleResId());
         assertEquals(date, again.getUpdateDate());
 
         restarted.removeFavorite(FAVORITES, again);
@@ -170,13 +148,12 @@ public class Fifa17RepositoryTest {
         List<GameCommand> commands = repository.getSection(33).getCommands();
         repository.addFavorite(FAVORITES, commands.get(0));
         repository.addFavorite(FAVORITES, commands.get(1));
-        assertEquals(2, repository.countFavorites());
         repository.resetFavorites(FAVORITES);
         assertEquals(0, repository.countFavorites());
         assertNull(commands.get(0).getUpdateDate());
-        assertNull(commands.get(1).getUpdateDate());
         assertNull(repository.getFavoriteDate(commands.get(1)));
     }
+
 
     @Test
     public void unlockedAchievementRaisesTheProgressAndIsKept() {

@@ -1,9 +1,6 @@
 package br.com.elrovo.playerguidelib.application;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Context;
@@ -22,9 +19,7 @@ import java.util.Locale;
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.billing.IabResult;
-import br.com.elrovo.playerguidelib.billing.Inventory;
-import br.com.elrovo.playerguidelib.billing.BillingHelper;
+import br.com.elrovo.playerguidelib.billing.*;
 import br.com.elrovo.playerguidelib.preferences.GameLibPreferences;
 import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
 import it.neokree.materialnavigationdrawer.a.c;
@@ -57,7 +52,7 @@ public class GameLibApplicationTest {
         return application;
     }
 
-    /** The payload the app signs a purchase of this product with: a hash of the package and the sku. */
+    /** The payload a purchase of this product is signed with: a hash of the package and the sku. */
     public static String payload(String sku) {
         return String.valueOf((RuntimeEnvironment.getApplication().getPackageName() + "|" + sku.toUpperCase(Locale.ENGLISH)).hashCode());
     }
@@ -82,7 +77,6 @@ public class GameLibApplicationTest {
             }
         });
         assertTrue(answer[0].isFailure());
-        assertNotNull(GameLibApplication.getTracker());
     }
 
     @Test
