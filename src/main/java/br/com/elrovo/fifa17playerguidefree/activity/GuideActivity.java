@@ -30,7 +30,10 @@ public class GuideActivity extends GameMaterialNavigationDrawerAdsActivity<Fifa1
         addSection(newSection(R.string.section_skill_moves, R.drawable.ic_new_game_command,
                 MultipleSkillMovesFragment.newInstance(getRepository(), getPlatform(), getJoystick(), true)));
         addSearchSection(SearchAllGameCommandsDirectionFragment.newInstance(getRepository(), getPlatform(), getJoystick()));
-        addFavoritesSection(FifaFreeFavoritesDirectionFragment.newInstance(getRepository(), getPlatform(), getJoystick(), 2457, R.string.section_favorites));
+        FifaFreeFavoritesDirectionFragment favorites = FifaFreeFavoritesDirectionFragment.newInstance(getRepository(), getPlatform(), getJoystick(), 2457, R.string.section_favorites);
+        // The favourites are searched by a word of their titles, like the other sections.
+        favorites.getArguments().putBoolean("search", true);
+        addFavoritesSection(favorites);
         showAchievements(R.string.section_achievements, 0);
         Bundle arguments = new Bundle();
         arguments.putSerializable("repository", getRepository());

@@ -29,21 +29,22 @@ import br.com.elrovo.playerguidelib.repository.GameRepository;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /** The main screen as a user works it: drawer sections, toolbar menu items, tabs and command cards. */
-final class GuideScreen {
+public final class GuideScreen {
 
-    final GameMaterialDrawerNavigationActivity<?> activity;
+    public final GameMaterialDrawerNavigationActivity<?> activity;
 
-    GuideScreen(Activity activity) {
+    public GuideScreen(Activity activity) {
         this.activity = (GameMaterialDrawerNavigationActivity<?>) activity;
     }
 
     /** The drawer entry whose text starts with the title, as the drawer shows it (title and count). */
-    String drawerEntry(String title) {
+    public String drawerEntry(String title) {
         ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
         for (int i = 0; i < drawer.getCount(); i++) {
             if (drawer.getItemAtPosition(i).toString().startsWith(title)) return drawer.getItemAtPosition(i).toString();
@@ -51,7 +52,7 @@ final class GuideScreen {
         throw new AssertionError("no drawer section " + title);
     }
 
-    Fragment open(String title) {
+    public Fragment open(String title) {
         ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
         for (int i = 0; i < drawer.getCount(); i++) {
             if (drawer.getItemAtPosition(i).toString().startsWith(title)) {
@@ -63,14 +64,18 @@ final class GuideScreen {
         throw new AssertionError("no drawer section " + title);
     }
 
-    MenuItem menu(int id) {
+    public MenuItem menu(int id) {
         return ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(id);
     }
 
-    /** Clicks the menu item, then the entry of the popup list it opened. */
-    void choose(int menuId, String entry) {
+    public void click(int menuId) {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(menuId, 0);
         Host.settle();
+    }
+
+    /** Clicks the menu item, then the entry of the popup list it opened. */
+    public void choose(int menuId, String entry) {
+        click(menuId);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView entries = find(popup.getContentView(), ListView.class);
         for (int i = 0; i < entries.getCount(); i++) {
@@ -84,7 +89,7 @@ final class GuideScreen {
     }
 
     /** Clicks the tab at this position of a tabbed section and returns the list it shows. */
-    RecyclerView tab(int position) {
+    public RecyclerView tab(int position) {
         MultipleGameSectionFragment<?> section = (MultipleGameSectionFragment<?>) activity.getCurrentSection().getCurrentFragment();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) section.getView().findViewById(R.id.psGameSectionList)).getChildAt(0);
         tabs.getChildAt(position).performClick();
@@ -94,10 +99,10 @@ final class GuideScreen {
     }
 
     /**
-     * Drops what the app keeps in static fields, as a new process starts without it: tests share
-     * one process, and a restart of the app is a new process.
+     * Drops what the app keeps in static fields and reads its purchases again, as a new process
+     * starts: tests share one process, and a restart of the app is a new process.
      */
-    static void newProcess() {
+    public static void newProcess() {
         try {
             set(SplashScreenActivity.class, "repository", null);
             set(GameLibApplication.class, "preferences", null);
@@ -108,6 +113,13 @@ final class GuideScreen {
             ((List<?>) get(GameRepository.class, "achievements")).clear();
             ((Map<?, ?>) get(GameLibApplication.class, "stringCache")).clear();
             LocalizedText.clearCache();
+            // The application read its purchases through the fields dropped above: it reads them again.
+            GameLibApplication application = (GameLibApplication) RuntimeEnvironment.getApplication();
+            application.findProduct("remove_fullscreen_ads").setPurchased(false);
+            application.findProduct("unlock_favorites").setPurchased(false);
+            Method readPurchases = GameLibApplication.class.getDeclaredMethod("checkPurchasedInPreferences2");
+            readPurchases.setAccessible(true);
+            readPurchases.invoke(application);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -125,29 +137,29 @@ final class GuideScreen {
         field.set(null, value);
     }
 
-    static List<String> tabTitles(MultipleGameSectionFragment<?> section) {
+    public static List<String> tabTitles(MultipleGameSectionFragment<?> section) {
         return texts((ViewGroup) ((ViewGroup) section.getView().findViewById(R.id.psGameSectionList)).getChildAt(0));
     }
 
     /** The command cards of a list, all of them laid out (the screen is tall enough). */
-    static List<View> cards(RecyclerView list) {
+    public static List<View> cards(RecyclerView list) {
         List<View> cards = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) cards.add(list.getChildAt(i));
         return cards;
     }
 
-    static String title(View card) {
+    public static String title(View card) {
         return ((TextView) card.findViewById(R.id.tvCommandTitle)).getText().toString();
     }
 
-    static List<String> titles(RecyclerView list) {
+    public static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (View card : cards(list)) titles.add(title(card));
         return titles;
     }
 
     /** The image of each step's button (a step with a gesture draws the gesture over its button). */
-    static List<Integer> buttonImages(View steps) {
+    public static List<Integer> buttonImages(View steps) {
         List<Integer> images = new ArrayList<>();
         ViewGroup row = (ViewGroup) steps.findViewById(R.id.ltGameCommand);
         for (int i = 0; i < row.getChildCount(); i++) {
@@ -159,7 +171,7 @@ final class GuideScreen {
     }
 
     /** The gesture images drawn over buttons. */
-    static List<Integer> gestureImages(View steps) {
+    public static List<Integer> gestureImages(View steps) {
         List<Integer> images = new ArrayList<>();
         ViewGroup row = (ViewGroup) steps.findViewById(R.id.ltGameCommand);
         for (int i = 0; i < row.getChildCount(); i++) {
@@ -168,24 +180,24 @@ final class GuideScreen {
         return images;
     }
 
-    static List<Integer> buttonImages(GameCommand command, br.com.elrovo.playerguidelib.joystick.Joystick joystick) {
+    public static List<Integer> buttonImages(GameCommand command, br.com.elrovo.playerguidelib.joystick.Joystick joystick) {
         List<Integer> images = new ArrayList<>();
         for (GameButtonAction step : command.getButtonActions(joystick)) images.add(step.getButton().getResourceImage());
         return images;
     }
 
-    static int image(ImageView view) {
+    public static int image(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
-    static List<String> texts(ViewGroup group) {
+    public static List<String> texts(ViewGroup group) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) texts.add(((TextView) group.getChildAt(i)).getText().toString());
         return texts;
     }
 
     @SuppressWarnings("unchecked")
-    static <V extends View> V find(View view, Class<V> type) {
+    public static <V extends View> V find(View view, Class<V> type) {
         if (type.isInstance(view)) return (V) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
