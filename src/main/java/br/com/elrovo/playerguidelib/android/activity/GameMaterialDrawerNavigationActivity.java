@@ -286,7 +286,10 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
         // previous ones.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 
-        preferences = new GameLibPreferences(getApplicationContext());
+        // The one instance the sections change too (the attack direction): a copy of its own would
+        // save its stale values over theirs. Read again, as other screens may have saved.
+        preferences = GameLibApplication.getPreferences(getApplicationContext());
+        preferences.load();
         platform = preferences.getPlatform();
         joystick = JoystickFactory.getInstance().getJoystick(preferences.getJoystick());
 

@@ -125,6 +125,10 @@ public class GameSectionsTest {
         assertEquals(R.drawable.ic_field_attack_right_24dp, directionIcon());
         assertEquals("Attack right", ShadowToast.getTextOfLatestToast());
 
+        screen.open("Basic controls");
+        screen.open("Skill moves");
+        bodyFeintRight = card(screen.tab(Skills.SKILLS_2_STAR_MOVES.ordinal()), R.string.skill_moves_2_star_moves_body_feint_right);
+        assertEquals(Arrays.asList(R.drawable.gesture_down), GuideScreen.gestureImages(bodyFeintRight));
         GuideScreen.newProcess();
         screen = new GuideScreen(Host.start());
         screen.open("Skill moves");
