@@ -9,7 +9,7 @@ import br.com.elrovo.playerguidelib.application.GameLibApplication;
 
 import java.lang.reflect.Field;
 
-/** A store for tests only: it answers every purchase as paid, with the payload the app asked for. */
+/** A store for tests only: it answers every purchase paid, with the payload the app asked for. */
 public class PaidStore extends BillingHelper {
 
     private PaidStore(Activity activity) {
@@ -28,10 +28,9 @@ public class PaidStore extends BillingHelper {
     }
 
     @Override
-    public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
-                                   OnIabPurchaseFinishedListener listener, String developerPayload) {
-        String data = "{\"productId\":\"" + sku + "\",\"orderId\":\"test\",\"purchaseToken\":\"test\","
-                + "\"purchaseTime\":0,\"purchaseState\":0,\"developerPayload\":\"" + developerPayload + "\"}";
+    public void launchPurchaseFlow(Activity activity, String sku, int requestCode, OnIabPurchaseFinishedListener listener, String payload) {
+        String data = "{\"productId\":\"" + sku + "\",\"orderId\":\"test\",\"purchaseToken\":\"test\",\"purchaseTime\":0,"
+                + "\"purchaseState\":0,\"developerPayload\":\"" + payload + "\"}";
         listener.onIabPurchaseFinished(new IabResult(0, "Paid."), new Purchase(new TransactionDetails(new PurchaseInfo(data, ""))));
     }
 }

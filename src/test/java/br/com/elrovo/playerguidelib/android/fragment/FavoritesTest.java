@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -20,14 +19,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
+import br.com.elrovo.fifaplayerguidelib.enums.Skills;
+import br.com.elrovo.playerguidelib.GameSection;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
+import br.com.elrovo.playerguidelib.repository.GameRepository;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Favourites as a new user keeps them: added from a section, listed, searched, removed, cleared. */
+/** Favourites as a new user keeps them: two added from a section, listed, searched, removed, cleared; searches with nothing typed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class FavoritesTest {
@@ -51,19 +53,13 @@ public class FavoritesTest {
     }
 
     private RecyclerView favourites() {
-        Fragment favourites = screen.open("Favorites");
-        return (RecyclerView) favourites.getView().findViewById(R.id.rvGameCommands);
-    }
-
-    private String title(int card) {
-        return GuideScreen.title(oneStarMoves.get(card));
+        return (RecyclerView) screen.open("Favorites").getView().findViewById(R.id.rvGameCommands);
     }
 
     @Test
     public void addingTwoCommandsMarksTheirCardsAndCountsTwoInTheDrawer() {
-        assertEquals(R.drawable.ic_favorite_on, star(oneStarMoves.get(0)));
-        assertEquals(R.drawable.ic_favorite_on, star(oneStarMoves.get(1)));
-        assertEquals(R.drawable.ic_favorite_off, star(oneStarMoves.get(2)));
+        assertEquals(Arrays.asList(R.drawable.ic_favorite_on, R.drawable.ic_favorite_on, R.drawable.ic_favorite_off),
+                Arrays.asList(star(oneStarMoves.get(0)), star(oneStarMoves.get(1)), star(oneStarMoves.get(2))));
         assertEquals("Favorites  (2)", screen.drawerEntry("Favorites"));
     }
 
@@ -72,9 +68,9 @@ public class FavoritesTest {
         List<View> cards = GuideScreen.cards(favourites());
         assertEquals(2, cards.size());
         for (View card : cards) {
-            View added = GuideScreen.title(card).equals(title(0)) ? oneStarMoves.get(0) : oneStarMoves.get(1);
+            View added = oneStarMoves.get(GuideScreen.title(card).equals(GuideScreen.title(oneStarMoves.get(0))) ? 0 : 1);
             assertEquals(GuideScreen.title(added), GuideScreen.title(card));
-            assertEquals(GuideScreen.buttonImages(added), GuideScreen.buttonImages(card));
+            assertEquals(GuideScreen.images(added, 0), GuideScreen.images(card, 0));
             assertEquals(R.drawable.ic_favorite_on, star(card));
         }
     }
@@ -85,7 +81,7 @@ public class FavoritesTest {
         assertTrue(screen.menu(R.id.itSearchFavorites).isVisible());
         ((SearchView) screen.menu(R.id.itSearchFavorites).getActionView()).setQuery("juggle", false);
         Host.settle();
-        assertEquals(Arrays.asList(title(0)), GuideScreen.titles(list));
+        assertEquals(Arrays.asList("skill_moves_1_star_moves_ball_juggle_while_standing"), GuideScreen.titles(list));
     }
 
     @Test
@@ -103,7 +99,7 @@ public class FavoritesTest {
         RecyclerView list = favourites();
         screen.click(R.id.itClearFavorites);
         AlertDialog confirmation = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(Host.texts(confirmation.getWindow().getDecorView()).contains("Clear favorites"));
+        assertEquals("Clear favorites\nCancel\nConfirm\n", Host.texts(confirmation.getWindow().getDecorView()));
         assertEquals(2, GuideScreen.cards(list).size());
         confirmation.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.settle();
@@ -119,5 +115,16 @@ public class FavoritesTest {
         screen.open("Skill moves");
         assertEquals(R.drawable.ic_favorite_on, star(GuideScreen.cards(screen.tab(0)).get(0)));
         assertEquals(2, GuideScreen.cards(favourites()).size());
+    }
+
+    @Test
+    public void nothingTypedListsAllFavouritesAndAllOfASectionButNoCommandOfTheWholeGuide() {
+        GameRepository repository = screen.activity.getRepository();
+        GameSection oneStar = repository.getSection(Skills.SKILLS_1_STAR_MOVES.getIdGameSection());
+        for (String nothing : new String[] {null, "", "   "}) {
+            assertEquals(2, repository.searchFavoriteEntities(2457, nothing).size());
+            assertEquals(oneStar.getCommandsFor(screen.activity.getJoystick()), oneStar.searchCommands(screen.activity, screen.activity.getJoystick(), nothing));
+            assertTrue(repository.searchCommands(nothing).isEmpty());
+        }
     }
 }

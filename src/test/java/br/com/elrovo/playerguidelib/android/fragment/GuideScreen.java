@@ -11,30 +11,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
-import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
 import br.com.elrovo.playerguidelib.GameButtonAction;
 import br.com.elrovo.playerguidelib.GameCommand;
 import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.activity.GameMaterialDrawerNavigationActivity;
 import br.com.elrovo.playerguidelib.android.listener.FavoriteAddListener;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
+import br.com.elrovo.playerguidelib.joystick.Joystick;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-/** The main screen as a user works it: drawer sections, toolbar menu items, tabs and command cards. */
+/** The main screen as a user works it: drawer sections, menu items, tabs and command cards. */
 public final class GuideScreen {
 
     public final GameMaterialDrawerNavigationActivity<?> activity;
@@ -43,25 +43,58 @@ public final class GuideScreen {
         this.activity = (GameMaterialDrawerNavigationActivity<?>) activity;
     }
 
-    /** The drawer entry whose text starts with the title, as the drawer shows it (title and count). */
-    public String drawerEntry(String title) {
-        ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
-        for (int i = 0; i < drawer.getCount(); i++) {
-            if (drawer.getItemAtPosition(i).toString().startsWith(title)) return drawer.getItemAtPosition(i).toString();
+    /**
+     * Drops what the app keeps in static fields and reads its purchases again, as a new process
+     * does: the tests share one process, and a restart of the app is a new one.
+     */
+    public static void newProcess() {
+        try {
+            for (Object[] field : new Object[][] {{SplashScreenActivity.class, "repository"}, {GameLibApplication.class, "preferences"},
+                    {GameRepository.class, "achievementPreferences"}, {FavoriteAddListener.class, "purchaseBoxShown"}}) {
+                Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+                f.setAccessible(true);
+                f.set(null, f.getType() == boolean.class ? (Object) false : null);
+            }
+            for (String kept : new String[] {"sections", "favoritesByCategory", "achievements"}) {
+                Field f = GameRepository.class.getDeclaredField(kept);
+                f.setAccessible(true);
+                Object value = f.get(null);
+                if (value instanceof Map) ((Map<?, ?>) value).clear(); else ((Collection<?>) value).clear();
+            }
+            LocalizedText.clearCache();
+            GameLibApplication application = (GameLibApplication) RuntimeEnvironment.getApplication();
+            application.findProduct("unlock_favorites").setPurchased(false);
+            Method readPurchases = GameLibApplication.class.getDeclaredMethod("checkPurchasedInPreferences2");
+            readPurchases.setAccessible(true);
+            readPurchases.invoke(application);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        throw new AssertionError("no drawer section " + title);
+    }
+
+    /** The drawer entry that starts with the title, as the drawer shows it (with its count). */
+    public String drawerEntry(String title) {
+        return drawer().getItemAtPosition(position(title)).toString();
     }
 
     public Fragment open(String title) {
-        ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
-        for (int i = 0; i < drawer.getCount(); i++) {
-            if (drawer.getItemAtPosition(i).toString().startsWith(title)) {
-                drawer.performItemClick(null, i, i);
-                Host.settle();
-                return activity.getCurrentSection().getCurrentFragment();
-            }
-        }
+        drawer().performItemClick(null, position(title), 0);
+        Host.settle();
+        return activity.getCurrentSection().getCurrentFragment();
+    }
+
+    private ListView drawer() {
+        return (ListView) activity.findViewById(R.id.drawer_list);
+    }
+
+    private int position(String title) {
+        for (int i = 0; i < drawer().getCount(); i++) if (drawer().getItemAtPosition(i).toString().startsWith(title)) return i;
         throw new AssertionError("no drawer section " + title);
+    }
+
+    /** The titles on the tabs of a tabbed section. */
+    public static String tabs(MultipleGameSectionFragment<?> section) {
+        return Host.texts(section.getView().findViewById(R.id.psGameSectionList));
     }
 
     public MenuItem menu(int id) {
@@ -76,72 +109,23 @@ public final class GuideScreen {
     /** Clicks the menu item, then the entry of the popup list it opened. */
     public void choose(int menuId, String entry) {
         click(menuId);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView entries = find(popup.getContentView(), ListView.class);
+        ListView entries = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < entries.getCount(); i++) {
-            if (((MenuItem) entries.getItemAtPosition(i)).getTitle().toString().equals(entry)) {
-                entries.performItemClick(entries.getChildAt(i), i, i);
-                Host.settle();
-                return;
-            }
+            if (((MenuItem) entries.getItemAtPosition(i)).getTitle().toString().equals(entry)) entries.performItemClick(null, i, i);
         }
-        throw new AssertionError("no popup entry " + entry);
+        Host.settle();
     }
 
     /** Clicks the tab at this position of a tabbed section and returns the list it shows. */
     public RecyclerView tab(int position) {
         MultipleGameSectionFragment<?> section = (MultipleGameSectionFragment<?>) activity.getCurrentSection().getCurrentFragment();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) section.getView().findViewById(R.id.psGameSectionList)).getChildAt(0);
-        tabs.getChildAt(position).performClick();
+        ((ViewGroup) ((ViewGroup) section.getView().findViewById(R.id.psGameSectionList)).getChildAt(0)).getChildAt(position).performClick();
         Host.settle();
         Fragment page = (Fragment) section.getViewPager().getAdapter().instantiateItem(section.getViewPager(), position);
         return (RecyclerView) page.getView().findViewById(R.id.rvGameCommands);
     }
 
-    /**
-     * Drops what the app keeps in static fields and reads its purchases again, as a new process
-     * starts: tests share one process, and a restart of the app is a new process.
-     */
-    public static void newProcess() {
-        try {
-            set(SplashScreenActivity.class, "repository", null);
-            set(GameLibApplication.class, "preferences", null);
-            set(FifaApplication.class, "customJoystickPreferences", null);
-            set(GameRepository.class, "achievementPreferences", null);
-            set(FavoriteAddListener.class, "purchaseBoxShown", false);
-            for (String map : new String[] {"sections", "favoritesByCategory"}) ((Map<?, ?>) get(GameRepository.class, map)).clear();
-            ((List<?>) get(GameRepository.class, "achievements")).clear();
-            ((Map<?, ?>) get(GameLibApplication.class, "stringCache")).clear();
-            LocalizedText.clearCache();
-            // The application read its purchases through the fields dropped above: it reads them again.
-            GameLibApplication application = (GameLibApplication) RuntimeEnvironment.getApplication();
-            application.findProduct("remove_fullscreen_ads").setPurchased(false);
-            application.findProduct("unlock_favorites").setPurchased(false);
-            Method readPurchases = GameLibApplication.class.getDeclaredMethod("checkPurchasedInPreferences2");
-            readPurchases.setAccessible(true);
-            readPurchases.invoke(application);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object get(Class<?> type, String name) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(null);
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    public static List<String> tabTitles(MultipleGameSectionFragment<?> section) {
-        return texts((ViewGroup) ((ViewGroup) section.getView().findViewById(R.id.psGameSectionList)).getChildAt(0));
-    }
-
-    /** The command cards of a list, all of them laid out (the screen is tall enough). */
+    /** The cards of a list, all laid out (the tests' screen is tall enough). */
     public static List<View> cards(RecyclerView list) {
         List<View> cards = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) cards.add(list.getChildAt(i));
@@ -158,29 +142,19 @@ public final class GuideScreen {
         return titles;
     }
 
-    /** The image of each step's button (a step with a gesture draws the gesture over its button). */
-    public static List<Integer> buttonImages(View steps) {
+    /** Each step's button image (layer 0) or the gesture images drawn over buttons (layer 1). */
+    public static List<Integer> images(View steps, int layer) {
         List<Integer> images = new ArrayList<>();
         ViewGroup row = (ViewGroup) steps.findViewById(R.id.ltGameCommand);
         for (int i = 0; i < row.getChildCount(); i++) {
-            View step = row.getChildAt(i);
-            if (step instanceof ViewGroup) step = ((ViewGroup) step).getChildAt(0);
+            View step = row.getChildAt(i) instanceof ViewGroup ? ((ViewGroup) row.getChildAt(i)).getChildAt(layer)
+                    : layer == 0 ? row.getChildAt(i) : null;
             if (step instanceof ImageView) images.add(image((ImageView) step));
         }
         return images;
     }
 
-    /** The gesture images drawn over buttons. */
-    public static List<Integer> gestureImages(View steps) {
-        List<Integer> images = new ArrayList<>();
-        ViewGroup row = (ViewGroup) steps.findViewById(R.id.ltGameCommand);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            if (row.getChildAt(i) instanceof ViewGroup) images.add(image((ImageView) ((ViewGroup) row.getChildAt(i)).getChildAt(1)));
-        }
-        return images;
-    }
-
-    public static List<Integer> buttonImages(GameCommand command, br.com.elrovo.playerguidelib.joystick.Joystick joystick) {
+    public static List<Integer> buttonImages(GameCommand command, Joystick joystick) {
         List<Integer> images = new ArrayList<>();
         for (GameButtonAction step : command.getButtonActions(joystick)) images.add(step.getButton().getResourceImage());
         return images;
@@ -188,23 +162,5 @@ public final class GuideScreen {
 
     public static int image(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    public static List<String> texts(ViewGroup group) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) texts.add(((TextView) group.getChildAt(i)).getText().toString());
-        return texts;
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return (V) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

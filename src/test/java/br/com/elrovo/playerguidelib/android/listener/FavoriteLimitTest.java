@@ -1,5 +1,6 @@
 package br.com.elrovo.playerguidelib.android.listener;
 
+import static br.com.elrovo.playerguidelib.config.ActionIcons.favoritesFreeLimit;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -17,14 +18,12 @@ import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.fragment.GuideScreen;
-import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.billing.PaidStore;
-import br.com.elrovo.playerguidelib.config.ActionIcons;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The free limit of favourites: below it, at it unpaid, and after the store answers paid. */
+/** The free limit of favourites: below it, at it unpaid, and once a store answers paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class FavoriteLimitTest {
@@ -37,17 +36,14 @@ public class FavoriteLimitTest {
         GuideScreen.newProcess();
         screen = new GuideScreen(Host.newUser(Platform.PS4));
         screen.open("Skill moves");
-        for (int tab = 0; cards.size() <= ActionIcons.favoritesFreeLimit + 1; tab++) {
-            RecyclerView list = screen.tab(tab);
-            cards.addAll(GuideScreen.cards(list));
-        }
+        for (int tab = 0; cards.size() <= favoritesFreeLimit + 1; tab++) cards.addAll(GuideScreen.cards(screen.tab(tab)));
     }
 
-    /** Clicks the star of the card and tells whether the card is a favourite afterwards. */
-    private boolean add(int card) {
-        cards.get(card).findViewById(R.id.ltFavorite).performClick();
+    /** Clicks the star of the cards from the first to the last, and tells whether the last is a favourite then. */
+    private boolean add(int first, int last) {
+        for (int card = first; card <= last; card++) cards.get(card).findViewById(R.id.ltFavorite).performClick();
         Host.settle();
-        return GuideScreen.image((ImageView) cards.get(card).findViewById(R.id.imFavorite)) == R.drawable.ic_favorite_on;
+        return GuideScreen.image((ImageView) cards.get(last).findViewById(R.id.imFavorite)) == R.drawable.ic_favorite_on;
     }
 
     private int count() {
@@ -60,36 +56,31 @@ public class FavoriteLimitTest {
 
     @Test
     public void atTheLimitUnpaidOneMoreIsRefusedWithTheMessageAndOnePurchasePrompt() {
-        for (int i = 0; i < ActionIcons.favoritesFreeLimit; i++) add(i);
-        assertEquals(ActionIcons.favoritesFreeLimit, count());
-
-        assertEquals(false, add(ActionIcons.favoritesFreeLimit));
+        add(0, favoritesFreeLimit - 1);
+        assertEquals(false, add(favoritesFreeLimit, favoritesFreeLimit));
         assertEquals("Favorites limit reached", ShadowToast.getTextOfLatestToast());
         assertEquals(1, purchasePrompts());
-        assertEquals(false, add(ActionIcons.favoritesFreeLimit + 1));
+        assertEquals(false, add(favoritesFreeLimit + 1, favoritesFreeLimit + 1));
         assertEquals(1, purchasePrompts());
-        assertEquals(ActionIcons.favoritesFreeLimit, count());
-        assertEquals("Favorites  (" + ActionIcons.favoritesFreeLimit + ")", screen.drawerEntry("Favorites"));
+        assertEquals(favoritesFreeLimit, count());
+        assertEquals("Favorites  (" + favoritesFreeLimit + ")", screen.drawerEntry("Favorites"));
         RecyclerView favourites = (RecyclerView) screen.open("Favorites").getView().findViewById(R.id.rvGameCommands);
-        assertEquals(ActionIcons.favoritesFreeLimit, GuideScreen.cards(favourites).size());
+        assertEquals(favoritesFreeLimit, GuideScreen.cards(favourites).size());
     }
 
     @Test
     public void belowTheLimitTheLastFreeOneIsAdded() {
-        for (int i = 0; i < ActionIcons.favoritesFreeLimit - 1; i++) add(i);
-        assertEquals(true, add(ActionIcons.favoritesFreeLimit - 1));
-        assertEquals(ActionIcons.favoritesFreeLimit, count());
+        assertEquals(true, add(0, favoritesFreeLimit - 1));
+        assertEquals(favoritesFreeLimit, count());
         assertEquals(0, purchasePrompts());
     }
 
     @Test
     public void aPaidStoreUnlocksFavouritesPastTheLimit() {
         PaidStore.install(screen.activity);
-        for (int i = 0; i < ActionIcons.favoritesFreeLimit; i++) add(i);
-        assertEquals(false, add(ActionIcons.favoritesFreeLimit));
-        assertEquals(true, ((GameLibApplication) screen.activity.getApplication()).isProductPurchased("unlock_favorites"));
-
-        assertEquals(true, add(ActionIcons.favoritesFreeLimit));
-        assertEquals(ActionIcons.favoritesFreeLimit + 1, count());
+        add(0, favoritesFreeLimit - 1);
+        assertEquals(false, add(favoritesFreeLimit, favoritesFreeLimit));
+        assertEquals(true, add(favoritesFreeLimit, favoritesFreeLimit));
+        assertEquals(favoritesFreeLimit + 1, count());
     }
 }

@@ -28,37 +28,30 @@ public class CommandBinderTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private LinearLayout bind(GameCommand command, Joystick joystick, Degrees direction) {
-        LinearLayout steps = new LinearLayout(context);
-        steps.setId(R.id.ltGameCommand);
-        new CommandBinder(context, steps, command, joystick, direction).bind();
-        return steps;
-    }
-
-    private static GameCommand command(boolean directionDependent, Joystick joystick, String... steps) {
+    /** The images of a command bound for the direction: layer 0 the buttons, 1 the gestures. */
+    private List<Integer> images(boolean directionDependent, Joystick joystick, Degrees direction, int layer, String... steps) {
         GameCommand command = new GameCommand();
         command.setEnabled(directionDependent);
         command.addButtonActions(joystick, steps);
-        return command;
+        LinearLayout row = new LinearLayout(context);
+        row.setId(R.id.ltGameCommand);
+        new CommandBinder(context, row, command, joystick, direction).bind();
+        return GuideScreen.images(row, layer);
     }
 
     @Test
     public void onlyDirectionDependentCommandsTurnTheirGesturesWithTheAttackDirection() {
-        Joystick joystick = new Dualshock4Joystick();
+        Joystick pad = new Dualshock4Joystick();
         String[] steps = {"C;;P;R;SR;;", "C;;P;QCUCW;SR;;", "C;;P;LU;SR;;", "C;;P;AD;DI;;"};
-        GameCommand skill = command(true, joystick, steps);
-        List<Integer> asStored = Arrays.asList(R.drawable.gesture_right, R.drawable.gesture_quarter_circle_up_cw,
+        List<Integer> stored = Arrays.asList(R.drawable.gesture_right, R.drawable.gesture_quarter_circle_up_cw,
                 R.drawable.gesture_left_up, R.drawable.gesture_all_direction);
-
-        assertEquals(asStored, GuideScreen.gestureImages(bind(skill, joystick, null)));
-        assertEquals(asStored, GuideScreen.gestureImages(bind(skill, joystick, Degrees.D_0)));
+        assertEquals(stored, images(true, pad, null, 1, steps));
+        assertEquals(stored, images(true, pad, Degrees.D_0, 1, steps));
+        assertEquals(stored, images(false, pad, Degrees.D_90, 1, steps));
         assertEquals(Arrays.asList(R.drawable.gesture_down, R.drawable.gesture_quarter_circle_right_cw,
-                R.drawable.gesture_right_up, R.drawable.gesture_all_direction),
-                GuideScreen.gestureImages(bind(skill, joystick, Degrees.D_90)));
+                R.drawable.gesture_right_up, R.drawable.gesture_all_direction), images(true, pad, Degrees.D_90, 1, steps));
         assertEquals(Arrays.asList(R.drawable.gesture_up, R.drawable.gesture_quarter_circle_left_cw,
-                R.drawable.gesture_left_down, R.drawable.gesture_all_direction),
-                GuideScreen.gestureImages(bind(skill, joystick, Degrees.D_270)));
-        assertEquals(asStored, GuideScreen.gestureImages(bind(command(false, joystick, steps), joystick, Degrees.D_90)));
+                R.drawable.gesture_left_down, R.drawable.gesture_all_direction), images(true, pad, Degrees.D_270, 1, steps));
     }
 
     @Test
@@ -66,9 +59,8 @@ public class CommandBinderTest {
         FifaCustomJoystickPreferences preferences = new FifaCustomJoystickPreferences(context);
         preferences.setUseDpadForMove(true);
         Joystick joystick = new CustomJoystick(preferences, new Dualshock4Joystick());
-        LinearLayout steps = bind(command(true, joystick, "C;;P;U;DI;;", "C;;P;QCUCW;DI;;"), joystick, Degrees.D_90);
-
-        assertEquals(Arrays.asList(R.drawable.ps4_up, R.drawable.ps4_dpad), GuideScreen.buttonImages(steps));
-        assertEquals(Arrays.asList(R.drawable.gesture_quarter_circle_right_cw), GuideScreen.gestureImages(steps));
+        String[] steps = {"C;;P;U;DI;;", "C;;P;QCUCW;DI;;"};
+        assertEquals(Arrays.asList(R.drawable.ps4_up, R.drawable.ps4_dpad), images(true, joystick, Degrees.D_90, 0, steps));
+        assertEquals(Arrays.asList(R.drawable.gesture_quarter_circle_right_cw), images(true, joystick, Degrees.D_90, 1, steps));
     }
 }
