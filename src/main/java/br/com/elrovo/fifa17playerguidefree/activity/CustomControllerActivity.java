@@ -44,7 +44,7 @@ public class CustomControllerActivity extends CustomJoystickActivity<Fifa17Repos
             else if (command == R.string.command_defense_jockey) preferences.setJockey(button);
         }
         preferences.save();
-        SplashScreenActivity.getSharedRepository(this).loadSections();
+        SplashScreenActivity.getSharedRepository(this).reload();
         onBackPressed();
     }
 

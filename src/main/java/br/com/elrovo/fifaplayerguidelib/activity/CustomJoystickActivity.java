@@ -267,6 +267,8 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 					}
 
 					adapter.notifyDataSetChanged();
+					completeAttackAdapter.notifyDataSetChanged();
+					completeDefenseAdapter.notifyDataSetChanged();
 				}
 			});
 

@@ -84,6 +84,7 @@ public abstract class FifaSettingsFragment extends SettingsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         if (getArguments() != null) {
             // Without a "repository" argument this stays null and is passed on as-is to
@@ -167,7 +168,7 @@ public abstract class FifaSettingsFragment extends SettingsFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), getCustomJoystickActivityClass());
                 // Marks the custom joystick activity as opened from settings; SaveSettingsTask
-                // sets the same flag when it opens that activity directly.
+                // sets the same flag when it opens that activity after a switch to CUSTOM.
                 intent.putExtra("fromSettingsFragment", true);
                 startActivity(intent);
             }
@@ -358,25 +359,34 @@ public abstract class FifaSettingsFragment extends SettingsFragment {
         }
 
         @Override
-        protected void onPostExecute(Class<? extends AppCompatActivity> destinationClass) {
+        protected void onPostExecute(final Class<? extends AppCompatActivity> destinationClass) {
             super.onPostExecute(destinationClass);
 
             // A change to platform, joystick, preset or language reloads commands through
-            // LoadCommandTask with the newly saved language. Otherwise the destination opens
-            // directly.
+            // LoadCommandTask with the newly saved language, then opens the destination.
+            // Otherwise the destination opens directly.
             if (reloadRequired) {
-                (new LoadCommandTask(getActivity(), repository, destinationClass, gameLibPreferences.getLanguage())).execute();
+                (new LoadCommandTask(getActivity(), repository, destinationClass, gameLibPreferences.getLanguage()) {
+                    @Override
+                    protected void openTargetActivity(Void result) {
+                        openDestination(destinationClass);
+                    }
+                }).execute();
             }
             else {
-                Intent intent = new Intent(getActivity(), destinationClass);
-
-                // Also matches subclasses, since getCustomJoystickActivityClass may return one.
-                if (CustomJoystickActivity.class.isAssignableFrom(destinationClass)) {
-                    intent.putExtra("fromSettingsFragment", true);
-                }
-
-                startActivity(intent);
+                openDestination(destinationClass);
             }
+        }
+
+        private void openDestination(Class<? extends AppCompatActivity> destinationClass) {
+            Intent intent = new Intent(getActivity(), destinationClass);
+
+            // Also matches subclasses, since getCustomJoystickActivityClass may return one.
+            if (CustomJoystickActivity.class.isAssignableFrom(destinationClass)) {
+                intent.putExtra("fromSettingsFragment", true);
+            }
+
+            startActivity(intent);
         }
     }
 

@@ -24,7 +24,7 @@ public class LoadCommandTask extends BaseLoadTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loadCommand((Void[]) params);
+		return loadCommand();
 	}
 
 }

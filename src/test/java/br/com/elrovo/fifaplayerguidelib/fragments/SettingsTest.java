@@ -1,0 +1,212 @@
+package br.com.elrovo.fifaplayerguidelib.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Map;
+
+import br.com.elrovo.fifa17playerguidefree.Host;
+import br.com.elrovo.fifa17playerguidefree.activity.CustomControllerActivity;
+import br.com.elrovo.fifa17playerguidefree.activity.GuideActivity;
+import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
+import br.com.elrovo.fifaplayerguidelib.R;
+import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
+import br.com.elrovo.fifaplayerguidelib.enums.FifaControllerType;
+import br.com.elrovo.fifaplayerguidelib.prefs.FifaPreferences;
+import br.com.elrovo.playerguidelib.Platform;
+import br.com.elrovo.playerguidelib.application.GameLibApplication;
+import br.com.elrovo.playerguidelib.enums.Language;
+import br.com.elrovo.playerguidelib.enums.Theme;
+import br.com.elrovo.playerguidelib.joystick.GameLibJoystickType;
+import br.com.elrovo.playerguidelib.preferences.GameLibPreferences;
+import br.com.elrovo.playerguidelib.repository.GameRepository;
+import br.com.elrovo.playerguidelib.util.LocalizedText;
+
+/** The settings section of the main screen, driven as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    /** Forgets what the app keeps in static fields, as a new process would; stored settings stay. */
+    public static void newProcess() {
+        ReflectionHelpers.setStaticField(GameLibApplication.class, "preferences", null);
+        ReflectionHelpers.setStaticField(FifaApplication.class, "customJoystickPreferences", null);
+        ReflectionHelpers.setStaticField(SplashScreenActivity.class, "repository", null);
+        ReflectionHelpers.setStaticField(GameRepository.class, "achievementPreferences", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(GameLibApplication.class, "stringCache").clear();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(GameRepository.class, "sections").clear();
+        ReflectionHelpers.<Map<?, ?>>getStaticField(GameRepository.class, "favoritesByCategory").clear();
+        ReflectionHelpers.<List<?>>getStaticField(GameRepository.class, "achievements").clear();
+        LocalizedText.clearCache();
+    }
+
+    /** Picks a drawer section by its title. */
+    public static void open(Activity guide, int title) {
+        ListView drawer = (ListView) guide.findViewById(R.id.drawer_list);
+        for (int i = 0; i < drawer.getCount(); i++) {
+            if (drawer.getItemAtPosition(i).toString().equals(guide.getString(title))) drawer.performItemClick(null, i, i);
+        }
+        Host.settle();
+    }
+
+    /** Taps an action bar item. */
+    public static void tap(Activity activity, int item) {
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertNotNull(menu.findItem(item));
+        menu.performIdentifierAction(item, 0);
+        Host.settle();
+    }
+
+    /** The button and gesture images of the steps shown, in order. */
+    public static String steps(View view) {
+        StringBuilder steps = new StringBuilder();
+        if (view instanceof ImageView && view.getParent() instanceof ViewGroup && ((ImageView) view).getDrawable() != null
+                && (((View) view.getParent()).getId() == R.id.ltGameCommand || ((View) view.getParent().getParent()).getId() == R.id.ltGameCommand)) {
+            steps.append(view.getResources().getResourceEntryName(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId())).append(' ');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            steps.append(steps(((ViewGroup) view).getChildAt(i)));
+        }
+        return steps.toString();
+    }
+
+    public static void choose(Activity guide, int spinner, Object item) {
+        Spinner view = (Spinner) guide.findViewById(spinner);
+        for (int i = 0; i < view.getCount(); i++) {
+            if (view.getItemAtPosition(i) == item) view.setSelection(i);
+        }
+        Host.settle();
+    }
+
+    static boolean loading(Activity guide) {
+        return guide.findViewById(R.id.ltLoadingPanel).getVisibility() == View.VISIBLE;
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static GameLibPreferences stored() {
+        return new GameLibPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    static String shown(Activity guide) {
+        return Host.texts(guide.findViewById(R.id.frame_container));
+    }
+
+    static String settingsText(Activity a, Platform platform, GameLibJoystickType joystick, Language language, Theme theme) {
+        return a.getString(R.string.label_platform) + "\n" + a.getString(platform.getNameResId()) + "\n"
+                + (joystick == null ? "" : a.getString(R.string.label_controller) + "\n" + a.getString(joystick.getResourceName()) + "\n")
+                + a.getString(R.string.label_controls) + "\n" + a.getString(R.string.fifa_controller_type_classic) + "\n"
+                + a.getString(R.string.label_language) + "\n" + a.getString(language.getResourceName()) + "\n"
+                + a.getString(R.string.label_theme) + "\n" + a.getString(theme.getResourceName()) + "\n";
+    }
+
+    @Before
+    public void setUp() {
+        newProcess();
+    }
+
+    @Test
+    public void showsTheStoredChoices() {
+        Activity guide = Host.newUser(Platform.PC);
+        open(guide, R.string.section_settings);
+        GameLibPreferences stored = stored();
+        assertEquals(settingsText(guide, Platform.PC, stored.getJoystickType(), stored.getLanguage(), Theme.ORIGIN_DARK), shown(guide));
+    }
+
+    @Test
+    public void aNewPlatformOffersItsControllersAndReloadsTheGuideWithItsButtons() {
+        Activity guide = Host.newUser(Platform.PS4);
+        assertTrue(steps(guide.getWindow().getDecorView()).startsWith("ps4_"));
+        open(guide, R.string.section_settings);
+        choose(guide, R.id.spSettingsPlatform, Platform.PC);
+        assertEquals(5, ((Spinner) guide.findViewById(R.id.spSettingsJoystick)).getCount());
+        assertTrue(shown(guide).contains(guide.getString(R.string.label_controller)));
+        choose(guide, R.id.spSettingsPlatform, Platform.XBOX_ONE);
+        assertEquals(GameLibJoystickType.XBOX_ONE, ((Spinner) guide.findViewById(R.id.spSettingsJoystick)).getSelectedItem());
+        assertFalse(shown(guide).contains(guide.getString(R.string.label_controller)));
+
+        tap(guide, R.id.itSave);
+        assertTrue(loading(guide));
+        Activity reloaded = Host.follow(guide);
+        assertTrue(reloaded instanceof GuideActivity && reloaded != guide);
+        String steps = steps(reloaded.getWindow().getDecorView());
+        assertTrue(steps, steps.startsWith("xbox_one_") && !steps.contains("ps4_"));
+        assertEquals(Platform.XBOX_ONE, stored().getPlatform());
+        assertEquals(GameLibJoystickType.XBOX_ONE, stored().getJoystickType());
+    }
+
+    @Test
+    public void aThemeOnlyChangeSavesWithoutReload() {
+        Activity guide = Host.newUser(Platform.PS4);
+        open(guide, R.string.section_settings);
+        choose(guide, R.id.spSettingsTheme, Theme.GOLD);
+        tap(guide, R.id.itSave);
+        assertFalse(loading(guide));
+        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(Theme.GOLD, stored().getTheme());
+        assertEquals(Platform.PS4, stored().getPlatform());
+    }
+
+    @Test
+    public void cancelLeavesEverythingUnchanged() {
+        Activity guide = Host.newUser(Platform.PS4);
+        open(guide, R.string.section_skill_moves);
+        open(guide, R.string.section_settings);
+        String before = shown(guide);
+        choose(guide, R.id.spSettingsPlatform, Platform.PC);
+        choose(guide, R.id.spSettingsLanguage, Language.SPANISH);
+        choose(guide, R.id.spSettingsTheme, Theme.RED);
+        choose(guide, R.id.spSettingsPreset, FifaControllerType.ALTERNATE);
+        tap(guide, R.id.itCancel);
+
+        assertEquals(guide.getString(R.string.section_skill_moves), guide.getTitle());
+        assertFalse(loading(guide));
+        assertNull(nextStarted());
+        assertEquals(Platform.PS4, stored().getPlatform());
+        assertNull(stored().getTheme());
+        assertEquals(FifaControllerType.CLASSIC, new FifaPreferences(guide).getFifaControllerType());
+        open(guide, R.string.section_settings);
+        assertEquals(before, shown(guide));
+    }
+
+    @Test
+    public void theChoicesSurviveARestart() {
+        Activity guide = Host.newUser(Platform.PS4);
+        open(guide, R.string.section_settings);
+        choose(guide, R.id.spSettingsPlatform, Platform.XBOX_360);
+        choose(guide, R.id.spSettingsLanguage, Language.FRENCH);
+        choose(guide, R.id.spSettingsTheme, Theme.GRAY);
+        tap(guide, R.id.itSave);
+        Host.follow(guide);
+
+        newProcess();
+        Activity restarted = Host.start();
+        assertTrue(restarted instanceof GuideActivity);
+        assertTrue(steps(restarted.getWindow().getDecorView()).startsWith("xbox360_"));
+        open(restarted, R.string.section_settings);
+        assertEquals(settingsText(restarted, Platform.XBOX_360, null, Language.FRENCH, Theme.GRAY), shown(restarted));
+    }
+}
