@@ -209,4 +209,54 @@ public class SettingsTest {
         open(restarted, R.string.section_settings);
         assertEquals(settingsText(restarted, Platform.XBOX_360, null, Language.FRENCH, Theme.GRAY), shown(restarted));
     }
+
+    /** Saves and tells where the app went: the screen started, and whether the guide was reloaded first. */
+    static String save(Activity guide) {
+        guide.findViewById(R.id.ltLoadingPanel).setVisibility(View.GONE);
+        tap(guide, R.id.itSave);
+        Intent next = null;
+        for (int i = 0; next == null && i < 50; i++) {
+            Host.settle();
+            next = nextStarted();
+        }
+        return next.getComponent().getShortClassName().replaceAll(".*\\.", "")
+                + (next.getBooleanExtra("fromSettingsFragment", false) ? " from settings" : "")
+                + (loading(guide) ? " after reload" : "");
+    }
+
+    @Test
+    public void aChangeOfController_preset_orLanguageReloads_nothingChangedDoesNot() {
+        Activity guide = Host.newUser(Platform.PC);
+        open(guide, R.string.section_settings);
+        assertEquals("GuideActivity", save(guide));
+        choose(guide, R.id.spSettingsJoystick, GameLibJoystickType.XBOX_ONE);
+        assertEquals("GuideActivity after reload", save(guide));
+        choose(guide, R.id.spSettingsLanguage, Language.GERMANY);
+        assertEquals("GuideActivity after reload", save(guide));
+        choose(guide, R.id.spSettingsPreset, FifaControllerType.ALTERNATE);
+        assertEquals("GuideActivity after reload", save(guide));
+        assertEquals(GameLibJoystickType.XBOX_ONE, stored().getJoystickType());
+        assertEquals(Language.GERMANY, stored().getLanguage());
+        assertEquals(FifaControllerType.ALTERNATE, new FifaPreferences(guide).getFifaControllerType());
+    }
+
+    @Test
+    public void onlyASwitchToTheCustomPresetOpensTheCustomController() {
+        Activity guide = Host.newUser(Platform.PS4);
+        open(guide, R.string.section_settings);
+        choose(guide, R.id.spSettingsPreset, FifaControllerType.CUSTOM);
+        assertEquals(View.GONE, guide.findViewById(R.id.imCustomPreset).getVisibility());
+        assertEquals("CustomControllerActivity from settings after reload", save(guide));
+        choose(guide, R.id.spSettingsLanguage, Language.ITALIAN);
+        assertEquals("GuideActivity after reload", save(guide));
+
+        open(guide, R.string.section_skill_moves);
+        open(guide, R.string.section_settings);
+        View edit = guide.findViewById(R.id.imCustomPreset);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.performClick();
+        assertTrue(nextStarted().getBooleanExtra("fromSettingsFragment", false));
+        choose(guide, R.id.spSettingsPlatform, Platform.PS3);
+        assertEquals(View.GONE, edit.getVisibility());
+    }
 }
