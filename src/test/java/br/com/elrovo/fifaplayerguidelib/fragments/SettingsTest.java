@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
-import br.com.elrovo.fifa17playerguidefree.activity.CustomControllerActivity;
 import br.com.elrovo.fifa17playerguidefree.activity.GuideActivity;
 import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
 import br.com.elrovo.fifaplayerguidelib.R;
@@ -80,15 +79,15 @@ public class SettingsTest {
 
     /** The button and gesture images of the steps shown, in order. */
     public static String steps(View view) {
-        StringBuilder steps = new StringBuilder();
-        if (view instanceof ImageView && view.getParent() instanceof ViewGroup && ((ImageView) view).getDrawable() != null
-                && (((View) view.getParent()).getId() == R.id.ltGameCommand || ((View) view.getParent().getParent()).getId() == R.id.ltGameCommand)) {
-            steps.append(view.getResources().getResourceEntryName(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId())).append(' ');
+        String steps = "";
+        View parent = view.getParent() instanceof View ? (View) view.getParent() : view;
+        if (view instanceof ImageView && (parent.getId() == R.id.ltGameCommand || ((View) parent.getParent()).getId() == R.id.ltGameCommand)) {
+            steps = view.getResources().getResourceEntryName(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId()) + " ";
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            steps.append(steps(((ViewGroup) view).getChildAt(i)));
+            steps += steps(((ViewGroup) view).getChildAt(i));
         }
-        return steps.toString();
+        return steps;
     }
 
     public static void choose(Activity guide, int spinner, Object item) {
@@ -97,6 +96,10 @@ public class SettingsTest {
             if (view.getItemAtPosition(i) == item) view.setSelection(i);
         }
         Host.settle();
+    }
+
+    static Object selected(Activity guide, int spinner) {
+        return ((Spinner) guide.findViewById(spinner)).getSelectedItem();
     }
 
     static boolean loading(Activity guide) {
@@ -115,12 +118,18 @@ public class SettingsTest {
         return Host.texts(guide.findViewById(R.id.frame_container));
     }
 
-    static String settingsText(Activity a, Platform platform, GameLibJoystickType joystick, Language language, Theme theme) {
-        return a.getString(R.string.label_platform) + "\n" + a.getString(platform.getNameResId()) + "\n"
-                + (joystick == null ? "" : a.getString(R.string.label_controller) + "\n" + a.getString(joystick.getResourceName()) + "\n")
-                + a.getString(R.string.label_controls) + "\n" + a.getString(R.string.fifa_controller_type_classic) + "\n"
-                + a.getString(R.string.label_language) + "\n" + a.getString(language.getResourceName()) + "\n"
-                + a.getString(R.string.label_theme) + "\n" + a.getString(theme.getResourceName()) + "\n";
+    /** Saves and tells where the app went: the screen started, and whether the guide was reloaded first. */
+    static String save(Activity guide) {
+        guide.findViewById(R.id.ltLoadingPanel).setVisibility(View.GONE);
+        tap(guide, R.id.itSave);
+        Intent next = null;
+        for (int i = 0; next == null && i < 50; i++) {
+            Host.settle();
+            next = nextStarted();
+        }
+        return next.getComponent().getShortClassName().replaceAll(".*\\.", "")
+                + (next.getBooleanExtra("fromSettingsFragment", false) ? " from settings" : "")
+                + (loading(guide) ? " after reload" : "");
     }
 
     @Before
@@ -132,8 +141,9 @@ public class SettingsTest {
     public void showsTheStoredChoices() {
         Activity guide = Host.newUser(Platform.PC);
         open(guide, R.string.section_settings);
-        GameLibPreferences stored = stored();
-        assertEquals(settingsText(guide, Platform.PC, stored.getJoystickType(), stored.getLanguage(), Theme.ORIGIN_DARK), shown(guide));
+        assertEquals("Platform\nPC\nController\nPC\nControls\nClassic\nLanguage\nEnglish\nTheme\nOrigin dark\n", shown(guide));
+        assertEquals(stored().getJoystickType(), selected(guide, R.id.spSettingsJoystick));
+        assertEquals(stored().getLanguage(), selected(guide, R.id.spSettingsLanguage));
     }
 
     @Test
@@ -145,7 +155,7 @@ public class SettingsTest {
         assertEquals(5, ((Spinner) guide.findViewById(R.id.spSettingsJoystick)).getCount());
         assertTrue(shown(guide).contains(guide.getString(R.string.label_controller)));
         choose(guide, R.id.spSettingsPlatform, Platform.XBOX_ONE);
-        assertEquals(GameLibJoystickType.XBOX_ONE, ((Spinner) guide.findViewById(R.id.spSettingsJoystick)).getSelectedItem());
+        assertEquals(GameLibJoystickType.XBOX_ONE, selected(guide, R.id.spSettingsJoystick));
         assertFalse(shown(guide).contains(guide.getString(R.string.label_controller)));
 
         tap(guide, R.id.itSave);
@@ -163,9 +173,7 @@ public class SettingsTest {
         Activity guide = Host.newUser(Platform.PS4);
         open(guide, R.string.section_settings);
         choose(guide, R.id.spSettingsTheme, Theme.GOLD);
-        tap(guide, R.id.itSave);
-        assertFalse(loading(guide));
-        assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("GuideActivity", save(guide));
         assertEquals(Theme.GOLD, stored().getTheme());
         assertEquals(Platform.PS4, stored().getPlatform());
     }
@@ -207,21 +215,7 @@ public class SettingsTest {
         assertTrue(restarted instanceof GuideActivity);
         assertTrue(steps(restarted.getWindow().getDecorView()).startsWith("xbox360_"));
         open(restarted, R.string.section_settings);
-        assertEquals(settingsText(restarted, Platform.XBOX_360, null, Language.FRENCH, Theme.GRAY), shown(restarted));
-    }
-
-    /** Saves and tells where the app went: the screen started, and whether the guide was reloaded first. */
-    static String save(Activity guide) {
-        guide.findViewById(R.id.ltLoadingPanel).setVisibility(View.GONE);
-        tap(guide, R.id.itSave);
-        Intent next = null;
-        for (int i = 0; next == null && i < 50; i++) {
-            Host.settle();
-            next = nextStarted();
-        }
-        return next.getComponent().getShortClassName().replaceAll(".*\\.", "")
-                + (next.getBooleanExtra("fromSettingsFragment", false) ? " from settings" : "")
-                + (loading(guide) ? " after reload" : "");
+        assertEquals("Platform\nXbox 360\nControls\nClassic\nLanguage\nFrançais\nTheme\nGray dark\n", shown(restarted));
     }
 
     @Test
