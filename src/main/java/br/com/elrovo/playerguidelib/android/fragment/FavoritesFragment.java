@@ -140,9 +140,9 @@ public class FavoritesFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // Inflates only into an empty menu, so an already filled menu is reused instead of gaining
-        // duplicate items. findItem below then needs that menu to contain itSearchFavorites.
-        if (menu.size() == 0) {
+        // Inflates only into a menu without this fragment's items, so a menu already filled by it is
+        // reused instead of gaining duplicate items, and findItem below finds itSearchFavorites.
+        if (menu.findItem(R.id.itSearchFavorites) == null) {
             inflater.inflate(getMenuResource(), menu);
         }
         this.menu = menu;
