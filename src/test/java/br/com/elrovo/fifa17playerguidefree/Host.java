@@ -27,9 +27,12 @@ import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.activity.GameMaterialDrawerNavigationActivity;
+import br.com.elrovo.playerguidelib.android.listener.FavoriteAddListener;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
+import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.repository.GameRepository;
 import br.com.elrovo.playerguidelib.util.LocalizedText;
+import br.com.elrovo.playerguidelibfree.android.activity.GameMaterialNavigationDrawerAdsActivity;
 
 /**
  * Does Android's part under Robolectric: starts the launcher, starts each activity the app asks
@@ -91,6 +94,7 @@ public class Host {
         settle();
         setup.findViewById(R.id.btNextActivity).performClick();
         Activity profile = follow(setup);
+        ((Spinner) profile.findViewById(R.id.spMonthOfBirthday)).setSelection(1);
         ((Spinner) profile.findViewById(R.id.spYearOfBirthday)).setSelection(3);
         settle();
         profile.findViewById(R.id.btNextActivity).performClick();
@@ -118,6 +122,15 @@ public class Host {
         ReflectionHelpers.<Map<?, ?>>getStaticField(GameRepository.class, "favoritesByCategory").clear();
         ReflectionHelpers.<List<?>>getStaticField(GameRepository.class, "achievements").clear();
         LocalizedText.clearCache();
+        ReflectionHelpers.setStaticField(FavoriteAddListener.class, "purchaseBoxShown", false);
+        ReflectionHelpers.setStaticField(GameMaterialNavigationDrawerAdsActivity.class, "interstitialCount", ActionIcons.INITIAL_INTERSTITIAL_COUNT);
+        ReflectionHelpers.setStaticField(GameMaterialNavigationDrawerAdsActivity.class, "interstitialAppCount", 0);
+        ReflectionHelpers.setStaticField(GameMaterialNavigationDrawerAdsActivity.class, "purchasePromptShown", false);
+        // a new process starts with its products unpaid and reads the stored purchases again
+        GameLibApplication application = (GameLibApplication) RuntimeEnvironment.getApplication();
+        application.findProduct("remove_fullscreen_ads").setPurchased(false);
+        application.findProduct("unlock_favorites").setPurchased(false);
+        ReflectionHelpers.callInstanceMethod(application, "checkPurchasedInPreferences2");
     }
 
     /** The texts of the visible views, in layout order. */

@@ -45,7 +45,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
-import br.com.elrovo.fifaplayerguidelib.fragments.SettingsTest;
 import br.com.elrovo.playerguidelib.Platform;
 
 /**
@@ -122,7 +121,7 @@ public class UpdateCheckerTest {
 
     @Test
     public void theMainScreenSetsTheDailyAlarmAtTheConfiguredTime() {
-        SettingsTest.newProcess();
+        Host.newProcess();
         long at = configure(61);
         Host.newUser(Platform.PS4);
         ShadowAlarmManager.ScheduledAlarm alarm = alarm();

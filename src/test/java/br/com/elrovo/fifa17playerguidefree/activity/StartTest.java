@@ -21,41 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
-import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
-import br.com.elrovo.playerguidelib.application.GameLibApplication;
-import br.com.elrovo.playerguidelib.config.ActionIcons;
 import br.com.elrovo.playerguidelib.enums.Language;
-import br.com.elrovo.playerguidelib.repository.GameRepository;
-import br.com.elrovo.playerguidelibfree.android.activity.GameMaterialNavigationDrawerAdsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    /** Clears what a real process would start without: the statics an earlier test left behind. */
-    public static void freshProcess() {
-        set(GameLibApplication.class, "preferences", null);
-        set(SplashScreenActivity.class, "repository", null);
-        set(GameRepository.class, "achievementPreferences", null);
-        set(FifaApplication.class, "customJoystickPreferences", null);
-        set(GameMaterialNavigationDrawerAdsActivity.class, "interstitialCount", ActionIcons.INITIAL_INTERSTITIAL_COUNT);
-        set(GameMaterialNavigationDrawerAdsActivity.class, "interstitialAppCount", 0);
-        set(GameMaterialNavigationDrawerAdsActivity.class, "purchasePromptShown", false);
-    }
-
-    private static void set(Class<?> type, String name, Object value) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Picks the drawer entry with this title, as a tap on it would. */
     public static void choose(Activity activity, String title) {
@@ -72,7 +45,7 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        freshProcess();
+        Host.newProcess();
     }
 
     @Test
@@ -116,7 +89,7 @@ public class StartTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
 
         // a new process: only what the app stored is left
-        freshProcess();
+        Host.newProcess();
         Activity again = Host.start();
         assertTrue(again instanceof GuideActivity);
         assertEquals("Achievements", again.getTitle().toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ public class CustomControllerTest {
 
     @Before
     public void setUp() {
-        SettingsTest.newProcess();
+        Host.newProcess();
     }
 
     /** Settings, custom preset, save: the custom controller screen. */

@@ -22,43 +22,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
-import java.util.Map;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.fifa17playerguidefree.activity.GuideActivity;
-import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
 import br.com.elrovo.fifaplayerguidelib.R;
-import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
 import br.com.elrovo.fifaplayerguidelib.enums.FifaControllerType;
 import br.com.elrovo.fifaplayerguidelib.prefs.FifaPreferences;
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.enums.Language;
 import br.com.elrovo.playerguidelib.enums.Theme;
 import br.com.elrovo.playerguidelib.joystick.GameLibJoystickType;
 import br.com.elrovo.playerguidelib.preferences.GameLibPreferences;
-import br.com.elrovo.playerguidelib.repository.GameRepository;
-import br.com.elrovo.playerguidelib.util.LocalizedText;
 
 /** The settings section of the main screen, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    /** Forgets what the app keeps in static fields, as a new process would; stored settings stay. */
-    public static void newProcess() {
-        ReflectionHelpers.setStaticField(GameLibApplication.class, "preferences", null);
-        ReflectionHelpers.setStaticField(FifaApplication.class, "customJoystickPreferences", null);
-        ReflectionHelpers.setStaticField(SplashScreenActivity.class, "repository", null);
-        ReflectionHelpers.setStaticField(GameRepository.class, "achievementPreferences", null);
-        ReflectionHelpers.<Map<?, ?>>getStaticField(GameLibApplication.class, "stringCache").clear();
-        ReflectionHelpers.<Map<?, ?>>getStaticField(GameRepository.class, "sections").clear();
-        ReflectionHelpers.<Map<?, ?>>getStaticField(GameRepository.class, "favoritesByCategory").clear();
-        ReflectionHelpers.<List<?>>getStaticField(GameRepository.class, "achievements").clear();
-        LocalizedText.clearCache();
-    }
 
     /** Picks a drawer section by its title. */
     public static void open(Activity guide, int title) {
@@ -134,7 +113,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        newProcess();
+        Host.newProcess();
     }
 
     @Test
@@ -210,7 +189,7 @@ public class SettingsTest {
         tap(guide, R.id.itSave);
         Host.follow(guide);
 
-        newProcess();
+        Host.newProcess();
         Activity restarted = Host.start();
         assertTrue(restarted instanceof GuideActivity);
         assertTrue(steps(restarted.getWindow().getDecorView()).startsWith("xbox360_"));

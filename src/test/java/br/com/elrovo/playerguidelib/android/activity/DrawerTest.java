@@ -31,7 +31,7 @@ public class DrawerTest {
 
     @Before
     public void setUp() {
-        StartTest.freshProcess();
+        Host.newProcess();
         main = Host.newUser(Platform.XBOX_ONE);
     }
 

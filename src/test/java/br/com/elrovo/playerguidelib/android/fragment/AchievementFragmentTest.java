@@ -20,18 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collection;
-import java.util.Map;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
-import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
-import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
-import br.com.elrovo.playerguidelib.application.GameLibApplication;
-import br.com.elrovo.playerguidelib.repository.GameRepository;
 import it.neokree.materialnavigationdrawer.a.c;
 
 /** The achievements section of the main screen, driven through the drawer as a new user. */
@@ -40,7 +33,7 @@ public class AchievementFragmentTest {
 
     @Before
     public void newProcess() throws Exception {
-        forgetMemory();
+        Host.newProcess();
     }
 
     @Test
@@ -206,25 +199,7 @@ public class AchievementFragmentTest {
     }
 
     private static Activity restart() throws Exception {
-        forgetMemory();
+        Host.newProcess();
         return Host.start();
-    }
-
-    /** As in a new process: what the app keeps in memory is gone, only what it stored stays. */
-    public static void forgetMemory() throws Exception {
-        forget(SplashScreenActivity.class, "repository");
-        forget(GameRepository.class, "sections", "favoritesByCategory", "achievements", "achievementPreferences");
-        forget(GameLibApplication.class, "preferences");
-        forget(FifaApplication.class, "customJoystickPreferences");
-    }
-
-    private static void forget(Class<?> type, String... names) throws Exception {
-        for (String name : names) {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            if (field.get(null) instanceof Collection) ((Collection<?>) field.get(null)).clear();
-            else if (field.get(null) instanceof Map) ((Map<?, ?>) field.get(null)).clear();
-            else field.set(null, null);
-        }
     }
 }

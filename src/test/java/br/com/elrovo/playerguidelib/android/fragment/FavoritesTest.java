@@ -39,7 +39,7 @@ public class FavoritesTest {
 
     @Before
     public void addTwoFromASection() {
-        GuideScreen.newProcess();
+        Host.newProcess();
         screen = new GuideScreen(Host.newUser(Platform.PS4));
         screen.open("Skill moves");
         oneStarMoves = GuideScreen.cards(screen.tab(0));
@@ -109,7 +109,7 @@ public class FavoritesTest {
 
     @Test
     public void favouritesSurviveARestart() {
-        GuideScreen.newProcess();
+        Host.newProcess();
         screen = new GuideScreen(Host.start());
         assertEquals("Favorites  (2)", screen.drawerEntry("Favorites"));
         screen.open("Skill moves");

@@ -50,7 +50,7 @@ public class GameSectionsTest {
 
     @Before
     public void newUser() {
-        GuideScreen.newProcess();
+        Host.newProcess();
         screen = new GuideScreen(Host.newUser(platform));
     }
 
@@ -102,7 +102,7 @@ public class GameSectionsTest {
         screen.open("Basic controls");
         screen.open("Skill moves");
         assertEquals(Arrays.asList(R.drawable.gesture_down), bodyFeintRightGestures());
-        GuideScreen.newProcess();
+        Host.newProcess();
         screen = new GuideScreen(Host.start());
         screen.open("Skill moves");
         assertEquals(Arrays.asList(R.drawable.gesture_down), bodyFeintRightGestures());

@@ -16,23 +16,14 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
-import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
 import br.com.elrovo.playerguidelib.GameButtonAction;
 import br.com.elrovo.playerguidelib.GameCommand;
 import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.android.activity.GameMaterialDrawerNavigationActivity;
-import br.com.elrovo.playerguidelib.android.listener.FavoriteAddListener;
-import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.joystick.Joystick;
-import br.com.elrovo.playerguidelib.repository.GameRepository;
-import br.com.elrovo.playerguidelib.util.LocalizedText;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 
 /** The main screen as a user works it: drawer sections, menu items, tabs and command cards. */
 public final class GuideScreen {
@@ -41,35 +32,6 @@ public final class GuideScreen {
 
     public GuideScreen(Activity activity) {
         this.activity = (GameMaterialDrawerNavigationActivity<?>) activity;
-    }
-
-    /**
-     * Drops what the app keeps in static fields and reads its purchases again, as a new process
-     * does: the tests share one process, and a restart of the app is a new one.
-     */
-    public static void newProcess() {
-        try {
-            for (Object[] field : new Object[][] {{SplashScreenActivity.class, "repository"}, {GameLibApplication.class, "preferences"},
-                    {GameRepository.class, "achievementPreferences"}, {FavoriteAddListener.class, "purchaseBoxShown"}}) {
-                Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-                f.setAccessible(true);
-                f.set(null, f.getType() == boolean.class ? (Object) false : null);
-            }
-            for (String kept : new String[] {"sections", "favoritesByCategory", "achievements"}) {
-                Field f = GameRepository.class.getDeclaredField(kept);
-                f.setAccessible(true);
-                Object value = f.get(null);
-                if (value instanceof Map) ((Map<?, ?>) value).clear(); else ((Collection<?>) value).clear();
-            }
-            LocalizedText.clearCache();
-            GameLibApplication application = (GameLibApplication) RuntimeEnvironment.getApplication();
-            application.findProduct("unlock_favorites").setPurchased(false);
-            Method readPurchases = GameLibApplication.class.getDeclaredMethod("checkPurchasedInPreferences2");
-            readPurchases.setAccessible(true);
-            readPurchases.invoke(application);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The drawer entry that starts with the title, as the drawer shows it (with its count). */

@@ -39,7 +39,7 @@ public class VideoScreensTest {
 
     @Before
     public void newProcess() throws Exception {
-        AchievementFragmentTest.forgetMemory();
+        Host.newProcess();
     }
 
     @Test

@@ -33,7 +33,7 @@ public class FavoriteLimitTest {
 
     @Before
     public void newUser() {
-        GuideScreen.newProcess();
+        Host.newProcess();
         screen = new GuideScreen(Host.newUser(Platform.PS4));
         screen.open("Skill moves");
         for (int tab = 0; cards.size() <= favoritesFreeLimit + 1; tab++) cards.addAll(GuideScreen.cards(screen.tab(tab)));

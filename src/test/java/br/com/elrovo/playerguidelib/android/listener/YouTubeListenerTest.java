@@ -24,7 +24,6 @@ import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.fifa17playerguidefree.activity.GuideActivity;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
-import br.com.elrovo.playerguidelib.android.fragment.AchievementFragmentTest;
 import br.com.elrovo.playerguidelib.config.ActionIcons;
 
 /** The video button of a command card, on the skill moves that the main screen opens with. */
@@ -33,7 +32,7 @@ public class YouTubeListenerTest {
 
     @Before
     public void newProcess() throws Exception {
-        AchievementFragmentTest.forgetMemory();
+        Host.newProcess();
     }
 
     @Test

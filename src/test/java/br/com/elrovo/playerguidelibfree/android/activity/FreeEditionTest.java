@@ -3,7 +3,6 @@ package br.com.elrovo.playerguidelibfree.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +41,7 @@ public class FreeEditionTest {
 
     @Before
     public void setUp() {
-        StartTest.freshProcess();
+        Host.newProcess();
         app = (GameLibApplication) RuntimeEnvironment.getApplication();
     }
 
