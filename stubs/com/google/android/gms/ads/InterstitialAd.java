@@ -5,36 +5,28 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
- * A full-screen ad that never loads: every load fails with no fill, so there is never one to show.
+ * A full-screen ad that never loads: its loads are answered as the banner's are, with no fill, so
+ * there is never one to show.
  */
 public class InterstitialAd {
 
-    private AdListener adListener;
+    private final AdView loader;
 
     public InterstitialAd(Context context) {
+        loader = new AdView(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
+        loader.setAdListener(adListener);
     }
 
-    /** Answers later on the main looper with onAdFailedToLoad(ERROR_CODE_NO_FILL) to the listener set by then. */
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+        loader.loadAd(adRequest);
     }
 
     /** Shows nothing: no ad is ever loaded. */
