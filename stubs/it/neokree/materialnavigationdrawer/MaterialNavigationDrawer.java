@@ -6,7 +6,6 @@
 package it.neokree.materialnavigationdrawer;
 
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -14,13 +13,11 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.app.AppCompatActivity;
-import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,19 +56,13 @@ public abstract class MaterialNavigationDrawer extends AppCompatActivity {
     public void onRestoreState(Bundle savedInstanceState) {
     }
 
-    /** A layout with drawer_layout, frame_container and drawer_list (in a drawer); 0 builds them by code. */
-    public int getLayoutId() {
-        return 0;
-    }
+    /** A layout with drawer_layout, frame_container and drawer_list (in a drawer). */
+    public abstract int getLayoutId();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getLayoutId() != 0) {
-            setContentView(getLayoutId());
-        } else {
-            setContentView(buildLayout());
-        }
+        setContentView(getLayoutId());
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ListView list = (ListView) findViewById(R.id.drawer_list);
         drawer = list;
@@ -109,22 +100,6 @@ public abstract class MaterialNavigationDrawer extends AppCompatActivity {
         if (drawerHint) {
             drawerLayout.openDrawer(drawer, false);
         }
-    }
-
-    private View buildLayout() {
-        DrawerLayout layout = new DrawerLayout(this);
-        layout.setId(R.id.drawer_layout);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.frame_container);
-        layout.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ListView list = new ListView(this);
-        list.setId(R.id.drawer_list);
-        TypedArray background = obtainStyledAttributes(new int[] {android.R.attr.windowBackground});
-        list.setBackground(background.getDrawable(0));
-        background.recycle();
-        int width = (int) (280 * getResources().getDisplayMetrics().density);
-        layout.addView(list, new DrawerLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
-        return layout;
     }
 
     public c newSection(int title, Fragment target) {
