@@ -22,6 +22,7 @@ import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,9 @@ public class UpdateCheckerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<URI> fetched = Collections.synchronizedList(new ArrayList<URI>());
     private ProxySelector proxies;
+
+    @Rule
+    public final SettingsTest.NewProcess process = new SettingsTest.NewProcess();
 
     @Before
     public void noNetwork() throws IOException {
@@ -122,7 +126,6 @@ public class UpdateCheckerTest {
 
     @Test
     public void theMainScreenSetsTheDailyAlarmAtTheConfiguredTime() {
-        SettingsTest.newProcess();
         long at = configure(61);
         Host.newUser(Platform.PS4);
         ShadowAlarmManager.ScheduledAlarm alarm = alarm();

@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.fifa17playerguidefree.activity.GuideActivity;
+import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
 import br.com.elrovo.fifaplayerguidelib.R;
 import br.com.elrovo.fifaplayerguidelib.adapter.CustomJoystickAdapter;
 import br.com.elrovo.fifaplayerguidelib.enums.FifaControllerType;
@@ -27,10 +28,8 @@ import br.com.elrovo.playerguidelib.Platform;
 @RunWith(RobolectricTestRunner.class)
 public class CustomControllerTest {
 
-    @Before
-    public void setUp() {
-        SettingsTest.newProcess();
-    }
+    @Rule
+    public final SettingsTest.NewProcess process = new SettingsTest.NewProcess();
 
     /** Settings, custom preset, save: the custom controller screen. */
     static CustomJoystickActivity<?> openCustomController(Activity guide) {
@@ -79,8 +78,10 @@ public class CustomControllerTest {
         pick(custom, attack, R.string.command_attack_finesse_shot_modifier, R.string.command_attack_player_run_modifier);
         assertEquals("ps4_l1", button(row(custom, attack, R.string.command_attack_finesse_shot_modifier)));
         assertEquals("ps4_r1", button(row(custom, attack, R.string.command_attack_player_run_modifier)));
+        int achievements = SplashScreenActivity.getSharedRepository(custom).getAchievements().size();
         SettingsTest.tap(custom, R.id.itSave);
         Activity back = Host.follow(custom);
+        assertEquals(achievements, SplashScreenActivity.getSharedRepository(custom).getAchievements().size());
 
         assertTrue(back instanceof GuideActivity);
         SettingsTest.open(back, R.string.section_skill_moves);

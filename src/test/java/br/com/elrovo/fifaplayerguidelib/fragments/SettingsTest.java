@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -17,15 +20,19 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.fifa17playerguidefree.activity.GuideActivity;
@@ -46,6 +53,37 @@ import br.com.elrovo.playerguidelib.util.LocalizedText;
 /** The settings section of the main screen, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    /**
+     * Each test as a new process: what the app keeps in static fields is forgotten (stored settings
+     * stay), and at the end the screens still resumed are paused, as leaving the app would, so that
+     * their timers do not run into the next test.
+     */
+    public static class NewProcess extends ExternalResource implements Application.ActivityLifecycleCallbacks {
+        private final Set<Activity> resumed = new HashSet<>();
+
+        @Override
+        protected void before() {
+            newProcess();
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(this);
+        }
+
+        @Override
+        protected void after() {
+            for (Activity activity : new ArrayList<>(resumed)) new Instrumentation().callActivityOnPause(activity);
+        }
+
+        public void onActivityResumed(Activity activity) { resumed.add(activity); }
+        public void onActivityPaused(Activity activity) { resumed.remove(activity); }
+        public void onActivityCreated(Activity activity, Bundle state) {}
+        public void onActivityStarted(Activity activity) {}
+        public void onActivityStopped(Activity activity) {}
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+        public void onActivityDestroyed(Activity activity) {}
+    }
+
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     /** Forgets what the app keeps in static fields, as a new process would; stored settings stay. */
     public static void newProcess() {
@@ -130,11 +168,6 @@ public class SettingsTest {
         return next.getComponent().getShortClassName().replaceAll(".*\\.", "")
                 + (next.getBooleanExtra("fromSettingsFragment", false) ? " from settings" : "")
                 + (loading(guide) ? " after reload" : "");
-    }
-
-    @Before
-    public void setUp() {
-        newProcess();
     }
 
     @Test
