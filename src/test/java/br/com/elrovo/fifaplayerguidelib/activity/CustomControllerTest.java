@@ -39,13 +39,12 @@ public class CustomControllerTest {
         return (CustomJoystickActivity<?>) Host.follow(guide);
     }
 
-    /** The shown row of that command in the list that shows that adapter. */
+    /** The shown row of that command in the attack list. */
     static TextView row(Activity custom, CustomJoystickAdapter<?> adapter, int command) {
-        for (ListView list : new ListView[] {(ListView) custom.findViewById(R.id.lvCustomJoystick)}) {
-            assertTrue(list.getAdapter() == adapter);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (adapter.getItem(i).getCommandIndex() == command) return (TextView) list.getChildAt(i);
-            }
+        ListView list = (ListView) custom.findViewById(R.id.lvCustomJoystick);
+        assertTrue(list.getAdapter() == adapter);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (adapter.getItem(i).getCommandIndex() == command) return (TextView) list.getChildAt(i);
         }
         throw new AssertionError("no row");
     }

@@ -202,16 +202,6 @@ public class SettingsTest {
     }
 
     @Test
-    public void aThemeOnlyChangeSavesWithoutReload() {
-        Activity guide = Host.newUser(Platform.PS4);
-        open(guide, R.string.section_settings);
-        choose(guide, R.id.spSettingsTheme, Theme.GOLD);
-        assertEquals("GuideActivity", save(guide));
-        assertEquals(Theme.GOLD, stored().getTheme());
-        assertEquals(Platform.PS4, stored().getPlatform());
-    }
-
-    @Test
     public void cancelLeavesEverythingUnchanged() {
         Activity guide = Host.newUser(Platform.PS4);
         open(guide, R.string.section_skill_moves);
@@ -252,10 +242,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void aChangeOfController_preset_orLanguageReloads_nothingChangedDoesNot() {
+    public void aChangeOfController_preset_orLanguageReloads_ofThemeOrNothingDoesNot() {
         Activity guide = Host.newUser(Platform.PC);
         open(guide, R.string.section_settings);
         assertEquals("GuideActivity", save(guide));
+        choose(guide, R.id.spSettingsTheme, Theme.GOLD);
+        assertEquals("GuideActivity", save(guide));
+        assertEquals(Theme.GOLD, stored().getTheme());
         choose(guide, R.id.spSettingsJoystick, GameLibJoystickType.XBOX_ONE);
         assertEquals("GuideActivity after reload", save(guide));
         choose(guide, R.id.spSettingsLanguage, Language.GERMANY);
