@@ -22,7 +22,6 @@ import android.preference.PreferenceManager;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +45,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
-import br.com.elrovo.fifaplayerguidelib.fragments.SettingsTest;
 import br.com.elrovo.playerguidelib.Platform;
 
 /**
@@ -61,9 +59,6 @@ public class UpdateCheckerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<URI> fetched = Collections.synchronizedList(new ArrayList<URI>());
     private ProxySelector proxies;
-
-    @Rule
-    public final SettingsTest.NewProcess process = new SettingsTest.NewProcess();
 
     @Before
     public void noNetwork() throws IOException {
@@ -126,6 +121,7 @@ public class UpdateCheckerTest {
 
     @Test
     public void theMainScreenSetsTheDailyAlarmAtTheConfiguredTime() {
+        Host.newProcess();
         long at = configure(61);
         Host.newUser(Platform.PS4);
         ShadowAlarmManager.ScheduledAlarm alarm = alarm();

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +27,10 @@ import br.com.elrovo.playerguidelib.Platform;
 @RunWith(RobolectricTestRunner.class)
 public class CustomControllerTest {
 
-    @Rule
-    public final SettingsTest.NewProcess process = new SettingsTest.NewProcess();
+    @Before
+    public void setUp() {
+        Host.newProcess();
+    }
 
     /** Settings, custom preset, save: the custom controller screen. */
     static CustomJoystickActivity<?> openCustomController(Activity guide) {

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -20,83 +17,26 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.fifa17playerguidefree.activity.GuideActivity;
-import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
 import br.com.elrovo.fifaplayerguidelib.R;
-import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
 import br.com.elrovo.fifaplayerguidelib.enums.FifaControllerType;
 import br.com.elrovo.fifaplayerguidelib.prefs.FifaPreferences;
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.enums.Language;
 import br.com.elrovo.playerguidelib.enums.Theme;
 import br.com.elrovo.playerguidelib.joystick.GameLibJoystickType;
 import br.com.elrovo.playerguidelib.preferences.GameLibPreferences;
-import br.com.elrovo.playerguidelib.repository.GameRepository;
-import br.com.elrovo.playerguidelib.util.LocalizedText;
 
 /** The settings section of the main screen, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    /**
-     * Each test as a new process: what the app keeps in static fields is forgotten (stored settings
-     * stay), and at the end the screens still resumed are paused, as leaving the app would, so that
-     * their timers do not run into the next test.
-     */
-    public static class NewProcess extends ExternalResource implements Application.ActivityLifecycleCallbacks {
-        private final Set<Activity> resumed = new HashSet<>();
-
-        @Override
-        protected void before() {
-            newProcess();
-            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(this);
-        }
-
-        @Override
-        protected void after() {
-            for (Activity activity : new ArrayList<>(resumed)) new Instrumentation().callActivityOnPause(activity);
-        }
-
-        public void onActivityResumed(Activity activity) { resumed.add(activity); }
-        public void onActivityPaused(Activity activity) { resumed.remove(activity); }
-        public void onActivityCreated(Activity activity, Bundle state) {}
-        public void onActivityStarted(Activity activity) {}
-        public void onActivityStopped(Activity activity) {}
-        public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
-        public void onActivityDestroyed(Activity activity) {}
-    }
-
-    @Rule
-    public final NewProcess process = new NewProcess();
-
-    /** Forgets what the app keeps in static fields, as a new process would; stored settings stay. */
-    public static void newProcess() {
-        ReflectionHelpers.setStaticField(GameLibApplication.class, "preferences", null);
-        ReflectionHelpers.setStaticField(FifaApplication.class, "customJoystickPreferences", null);
-        ReflectionHelpers.setStaticField(SplashScreenActivity.class, "repository", null);
-        ReflectionHelpers.setStaticField(GameRepository.class, "achievementPreferences", null);
-        ReflectionHelpers.<Map<?, ?>>getStaticField(GameLibApplication.class, "stringCache").clear();
-        ReflectionHelpers.<Map<?, ?>>getStaticField(GameRepository.class, "sections").clear();
-        ReflectionHelpers.<Map<?, ?>>getStaticField(GameRepository.class, "favoritesByCategory").clear();
-        ReflectionHelpers.<List<?>>getStaticField(GameRepository.class, "achievements").clear();
-        LocalizedText.clearCache();
-    }
 
     /** Picks a drawer section by its title. */
     public static void open(Activity guide, int title) {
@@ -170,6 +110,11 @@ public class SettingsTest {
                 + (loading(guide) ? " after reload" : "");
     }
 
+    @Before
+    public void setUp() {
+        Host.newProcess();
+    }
+
     @Test
     public void showsTheStoredChoices() {
         Activity guide = Host.newUser(Platform.PC);
@@ -233,7 +178,7 @@ public class SettingsTest {
         tap(guide, R.id.itSave);
         Host.follow(guide);
 
-        newProcess();
+        Host.newProcess();
         Activity restarted = Host.start();
         assertTrue(restarted instanceof GuideActivity);
         assertTrue(steps(restarted.getWindow().getDecorView()).startsWith("xbox360_"));
