@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.fifa17playerguidefree.activity.GuideActivity;
+import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
 import br.com.elrovo.fifaplayerguidelib.R;
 import br.com.elrovo.fifaplayerguidelib.adapter.CustomJoystickAdapter;
 import br.com.elrovo.fifaplayerguidelib.enums.FifaControllerType;
@@ -39,13 +40,12 @@ public class CustomControllerTest {
         return (CustomJoystickActivity<?>) Host.follow(guide);
     }
 
-    /** The shown row of that command in the list that shows that adapter. */
+    /** The shown row of that command in the attack list. */
     static TextView row(Activity custom, CustomJoystickAdapter<?> adapter, int command) {
-        for (ListView list : new ListView[] {(ListView) custom.findViewById(R.id.lvCustomJoystick)}) {
-            assertTrue(list.getAdapter() == adapter);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (adapter.getItem(i).getCommandIndex() == command) return (TextView) list.getChildAt(i);
-            }
+        ListView list = (ListView) custom.findViewById(R.id.lvCustomJoystick);
+        assertTrue(list.getAdapter() == adapter);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (adapter.getItem(i).getCommandIndex() == command) return (TextView) list.getChildAt(i);
         }
         throw new AssertionError("no row");
     }
@@ -78,8 +78,10 @@ public class CustomControllerTest {
         pick(custom, attack, R.string.command_attack_finesse_shot_modifier, R.string.command_attack_player_run_modifier);
         assertEquals("ps4_l1", button(row(custom, attack, R.string.command_attack_finesse_shot_modifier)));
         assertEquals("ps4_r1", button(row(custom, attack, R.string.command_attack_player_run_modifier)));
+        int achievements = SplashScreenActivity.getSharedRepository(custom).getAchievements().size();
         SettingsTest.tap(custom, R.id.itSave);
         Activity back = Host.follow(custom);
+        assertEquals(achievements, SplashScreenActivity.getSharedRepository(custom).getAchievements().size());
 
         assertTrue(back instanceof GuideActivity);
         SettingsTest.open(back, R.string.section_skill_moves);
