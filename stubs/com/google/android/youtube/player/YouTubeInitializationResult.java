@@ -16,9 +16,9 @@ public enum YouTubeInitializationResult {
     SUCCESS,
     SERVICE_MISSING;
 
-    /** False: installing the service is nothing this app can offer. */
+    /** True for a missing service: the user can mend it by installing the video app. */
     public boolean isUserRecoverableError() {
-        return false;
+        return this == SERVICE_MISSING;
     }
 
     /** A dialog that tells the player service is missing. */

@@ -21,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import br.com.elrovo.fifa17playerguidefree.activity.SplashScreenActivity;
 import br.com.elrovo.fifaplayerguidelib.application.FifaApplication;
@@ -45,6 +46,13 @@ public class Host {
     /** The activities {@link #follow} started, until {@link #newProcess}. */
     private static final List<Activity> started = new ArrayList<>();
 
+    /** What ended a background thread; on Android that ends the app, so the next settle fails with it. */
+    private static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    static {
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+    }
+
     /** Runs the main looper until background work has had time to post its results. */
     public static void settle() {
         for (int i = 0; i < 20; i++) {
@@ -56,6 +64,7 @@ public class Host {
             }
         }
         ShadowLooper.idleMainLooper();
+        if (!crashes.isEmpty()) throw new AssertionError("the app ended", crashes.remove(0));
     }
 
     /** Starts every activity that was asked for, as Android would, and returns the last one. */

@@ -29,6 +29,7 @@ public class GuideActivity extends GameMaterialNavigationDrawerAdsActivity<Fifa1
         showSearchMultipleGameSections(R.string.section_be_a_pro, 0, BeaPro.values());
         addSection(newSection(R.string.section_skill_moves, R.drawable.ic_new_game_command,
                 MultipleSkillMovesFragment.newInstance(getRepository(), getPlatform(), getJoystick(), true)));
+        showSearchGameSection(R.string.game_section_tactics, 0, 19);
         addSearchSection(SearchAllGameCommandsDirectionFragment.newInstance(getRepository(), getPlatform(), getJoystick()));
         FifaFreeFavoritesDirectionFragment favorites = FifaFreeFavoritesDirectionFragment.newInstance(getRepository(), getPlatform(), getJoystick(), 2457, R.string.section_favorites);
         // The favourites are searched by a word of their titles, like the other sections.

@@ -46,7 +46,7 @@ public class MainActivity extends GameMainActivity<Fifa17Repository> {
 
     @Override
     protected JoystickTypeAdapter createJoystickAdapter() {
-        Platform platform = getPreferences().getPlatform();
+        Platform platform = getPlatform();
         return new JoystickTypeAdapter(this, JoystickMapping.joystickTypesByPlatform.get(platform != null ? platform : JoystickMapping.platforms[0]));
     }
 

@@ -9,7 +9,8 @@ import br.com.elrovo.playerguidelib.application.GameLibApplication;
 
 /**
  * The launcher: loads the guide into the one repository every screen shares, then opens the main
- * screen. On a first run no platform is stored yet, so nothing is loaded and the setup screen opens.
+ * screen and leaves. On a first run no platform is stored yet, so nothing is loaded and the setup
+ * screen opens.
  */
 public class SplashScreenActivity extends LoadingRepositoryActivity<Fifa17Repository> {
 
@@ -31,7 +32,8 @@ public class SplashScreenActivity extends LoadingRepositoryActivity<Fifa17Reposi
 
     @Override
     protected Class<? extends AppCompatActivity> getNextActivityClass() {
-        return isFirstRun() ? MainActivity.class : GuideActivity.class;
+        // A setup left on the ads profile screen, with no birth date, goes through the setup again.
+        return isFirstRun() || GameLibApplication.getPreferences(this).getMonthOfBirthday() == null ? MainActivity.class : GuideActivity.class;
     }
 
     /** The guide of a first run, before the setup screen has stored a platform and joystick. */

@@ -17,6 +17,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +27,7 @@ import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.enums.Language;
+import br.com.elrovo.playerguidelib.joystick.GameLibJoystickType;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -64,9 +66,17 @@ public class StartTest {
         assertTrue(Host.texts(setup.getWindow().getDecorView()).contains("PC"));
     }
 
+    /** Back on the main screen closes its drawer first, then leaves the app. */
+    private static void backLeaves(Activity main) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START, false);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
     @Test
-    public void profileScreenWantsABirthDateBeforeTheMainScreen() {
-        Activity setup = Host.start();
+    public void profileScreenWantsABirthDateBeforeTheMainScreenAndNoScreenStaysBelowIt() {
+        Activity launcher = Robolectric.setupActivity(SplashScreenActivity.class);
+        Activity setup = Host.follow(launcher);
         setup.findViewById(R.id.btNextActivity).performClick();
         Activity profile = Host.follow(setup);
         assertTrue(profile instanceof AdsProfileActivity);
@@ -74,12 +84,49 @@ public class StartTest {
         profile.findViewById(R.id.btNextActivity).performClick();
         assertEquals("Birthday Required", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(profile.isFinishing());
 
         ((Spinner) profile.findViewById(R.id.spYearOfBirthday)).setSelection(10);
         Host.settle();
         profile.findViewById(R.id.btNextActivity).performClick();
         Activity main = Host.follow(profile);
         assertTrue(main instanceof GuideActivity);
+        assertTrue(launcher.isFinishing() && setup.isFinishing() && profile.isFinishing());
+        backLeaves(main);
+    }
+
+    @Test
+    public void aSetupLeftOnTheProfileScreenStartsThereAgain() {
+        Activity setup = Host.start();
+        setup.findViewById(R.id.btNextActivity).performClick();
+        assertTrue(Host.follow(setup) instanceof AdsProfileActivity);
+
+        Host.newProcess();
+        Activity profile = Host.start();
+        assertTrue(profile instanceof AdsProfileActivity);
+        ((Spinner) profile.findViewById(R.id.spYearOfBirthday)).setSelection(10);
+        Host.settle();
+        profile.findViewById(R.id.btNextActivity).performClick();
+        assertTrue(Host.follow(profile) instanceof GuideActivity);
+    }
+
+    @Test
+    public void anotherLanguageKeepsThePlatformAndControllerChosen() {
+        MainActivity setup = (MainActivity) Host.start();
+        setup.getPlatformSpinner().setSelection(Platform.PC.ordinal());
+        Host.settle();
+        setup.getJoystickSpinner().setSelection(2);
+        Host.settle();
+        assertEquals(GameLibJoystickType.XBOX_ONE, setup.getJoystickSpinner().getSelectedItem());
+        ((Spinner) setup.findViewById(R.id.spLanguage)).setSelection(Language.SPANISH.ordinal());
+
+        MainActivity again = (MainActivity) Host.follow(setup);
+        assertTrue(setup.isFinishing() && again != setup);
+        assertEquals(Platform.PC, again.getPlatformSpinner().getSelectedItem());
+        assertEquals(GameLibJoystickType.XBOX_ONE, again.getJoystickSpinner().getSelectedItem());
+        again.findViewById(R.id.btNextActivity).performClick();
+        assertEquals(Platform.PC, again.getPreferences().getPlatform());
+        assertEquals(GameLibJoystickType.XBOX_ONE, again.getPreferences().getJoystickType());
     }
 
     @Test
@@ -90,10 +137,13 @@ public class StartTest {
 
         // a new process: only what the app stored is left
         Host.newProcess();
-        Activity again = Host.start();
+        Activity launcher = Robolectric.setupActivity(SplashScreenActivity.class);
+        Activity again = Host.follow(launcher);
         assertTrue(again instanceof GuideActivity);
+        assertTrue(launcher.isFinishing());
         assertEquals("Achievements", again.getTitle().toString());
         assertTrue(Host.texts(again.findViewById(R.id.frame_container)).contains("achievement_"));
         assertFalse(((DrawerLayout) again.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        backLeaves(again);
     }
 }

@@ -75,6 +75,7 @@ public abstract class GameMainActivity<RP extends GameRepository> extends AppCom
             intent.putExtra("fromMainActivity", true);
 			startActivity(intent);
 		}
+		if (finishCurrent) finish();
 	}
 
 	public boolean needsSetup() {
@@ -202,7 +203,11 @@ public abstract class GameMainActivity<RP extends GameRepository> extends AppCom
 		// change needs no action here.
 		if (parent.getId() == R.id.spPlataform) {
 			Platform selectedPlatform = (Platform) parent.getItemAtPosition(position);
-            onPlatformChanged(selectedPlatform);
+			// A report of the platform already shown keeps the joystick list and its choice.
+			if (selectedPlatform != platform) {
+				platform = selectedPlatform;
+				onPlatformChanged(selectedPlatform);
+			}
 		} else if (parent.getId() == R.id.spJoystick) {
 
 		} else if (parent.getId() == R.id.spLanguage) {
@@ -254,6 +259,11 @@ public abstract class GameMainActivity<RP extends GameRepository> extends AppCom
     protected boolean hasSavedSettings() {
         return getPreferences().getPlatform() != null && getPreferences().getJoystickType() != null;
     }
+
+	/** The platform this screen shows: from the extras, the saved state or the preferences, then the spinner. */
+	public Platform getPlatform() {
+		return platform;
+	}
 
 	public Spinner getPlatformSpinner() {
 		return platformSpinner;

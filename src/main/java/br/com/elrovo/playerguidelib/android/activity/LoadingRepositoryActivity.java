@@ -46,6 +46,7 @@ public abstract class LoadingRepositoryActivity<RP extends GameRepository> exten
             // getNextActivityClass is called only after loading finishes, on the UI thread.
             Intent i = new Intent(LoadingRepositoryActivity.this, getNextActivityClass());
             startActivity(i);
+            finish();
         }
     }
 }

@@ -152,9 +152,9 @@ public class SearchGameSectionFragment extends GameSectionFragment {
         protected List<GameCommand> searchGames(String... queries) {
             String query = queries[0];
 
-            // Runs on the background thread and reads the fragment's section, joystick and
-            // activity context.
-            return getGameSection().searchCommands(getActivity().getApplicationContext(), getJoystick(), query);
+            // Runs on the background thread and reads the fragment's section, joystick and the
+            // repository's application context, which stays when the fragment leaves its activity.
+            return getGameSection().searchCommands(getRepository().getContext(), getJoystick(), query);
         }
 
         protected void deliverResults(List<GameCommand> result) {

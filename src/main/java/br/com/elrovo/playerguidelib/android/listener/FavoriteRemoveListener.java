@@ -38,9 +38,9 @@ public class FavoriteRemoveListener extends FavoriteClickListener {
 		}
 
 		image.setImageDrawable(getContext().getResources().getDrawable(ActionIcons.notFavoriteIcon));
-		// The image gets a new add listener only in the else branch below; on the favorites screen
-		// the reload takes care of the row.
-		image.setOnClickListener(null);
+		// The tapped frame gets a new add listener only in the else branch below; on the favorites
+		// screen the reload takes care of the row.
+		v.setOnClickListener(null);
 		showFeedback();
 		
 		FragmentManager fman = activity.getSupportFragmentManager();
@@ -77,7 +77,7 @@ public class FavoriteRemoveListener extends FavoriteClickListener {
 				}
 			} catch (Exception exception) {}
 			
-			image.setOnClickListener(new FavoriteAddListener(getActivity(), getRepository(), getEntity()));
+			v.setOnClickListener(new FavoriteAddListener(getActivity(), getRepository(), getEntity()));
 		}
 	}
 

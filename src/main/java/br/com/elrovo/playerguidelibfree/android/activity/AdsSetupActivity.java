@@ -82,6 +82,7 @@ public abstract class AdsSetupActivity extends AppCompatActivity implements Adap
 
     protected void startNextActivity() {
         startActivity(new Intent(this, getNextActivityClass()));
+        finish();
     }
 
     protected abstract Drawable getLogo();

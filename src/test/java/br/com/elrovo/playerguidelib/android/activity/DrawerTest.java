@@ -50,7 +50,7 @@ public class DrawerTest {
         ListView list = (ListView) main.findViewById(R.id.drawer_list);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < list.getCount(); i++) titles.append(list.getItemAtPosition(i)).append('|');
-        assertEquals("Basic controls|Set pieces|Celebrations|Be a Pro|Skill moves|Search|Favorites|Achievements|"
+        assertEquals("Basic controls|Set pieces|Celebrations|Be a Pro|Skill moves|game_section_tactics|Search|Favorites|Achievements|"
                 + "Settings|Share|Buy|Exit|", titles.toString());
         assertEquals("Skill moves", main.getTitle().toString());
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
@@ -81,7 +81,7 @@ public class DrawerTest {
         // last of which is that same section, so it is not pushed again.
         ListView list = (ListView) main.findViewById(R.id.drawer_list);
         for (int i = 1; i <= 102; i++) {
-            int position = i % 2 == 1 ? 6 : 8;
+            int position = i % 2 == 1 ? 7 : 9;
             list.performItemClick(null, position, position);
         }
         ShadowLooper.idleMainLooper();

@@ -64,6 +64,17 @@ public class FavoritesTest {
     }
 
     @Test
+    public void aStarTappedAgainAndAgainTogglesItsCommand() {
+        View star = oneStarMoves.get(2).findViewById(R.id.ltFavorite);
+        for (int tap = 0; tap < 4; tap++) star.performClick();
+        assertEquals(R.drawable.ic_favorite_off, star(oneStarMoves.get(2)));
+        assertEquals("Favorites  (2)", screen.drawerEntry("Favorites"));
+        star.performClick();
+        assertEquals("Favorites  (3)", screen.drawerEntry("Favorites"));
+        assertEquals(3, GuideScreen.cards(favourites()).size());
+    }
+
+    @Test
     public void theFavouritesSectionListsThemWithTheirSteps() {
         List<View> cards = GuideScreen.cards(favourites());
         assertEquals(2, cards.size());

@@ -81,8 +81,27 @@ public class GameSectionsTest {
     }
 
     @Test
-    public void anotherSectionTypeListsItsCommands() {
+    public void anotherSectionTypeListsItsCommandsAfterASearchInATab() {
+        screen.open("Skill moves");
+        RecyclerView twoStars = screen.tab(Skills.SKILLS_2_STAR_MOVES.ordinal());
+        screen.menu(R.id.action_search).expandActionView();
+        ((SearchView) screen.menu(R.id.action_search).getActionView()).setQuery("stepover", false);
+        Host.settle();
+        for (String title : GuideScreen.titles(twoStars)) assertTrue(title, title.contains("stepover"));
         assertTabShows((MultipleGameSectionFragment<?>) screen.open("Set pieces"), SetPieces.FREE_KICKS, 0);
+    }
+
+    @Test
+    public void theFirstRunOpensSkillMovesAndTheTacticsSectionListsItsCommandsWithTheControllersButtons() {
+        assertEquals("Skill moves", screen.activity.getTitle().toString());
+        RecyclerView list = (RecyclerView) screen.open("game_section_tactics").getView().findViewById(R.id.rvGameCommands);
+        List<View> cards = GuideScreen.cards(list);
+        List<GameCommand> commands = screen.activity.getRepository().getSection(19).getCommandsFor(screen.activity.getJoystick());
+        assertEquals(9, cards.size());
+        for (int i = 0; i < cards.size(); i++) {
+            assertEquals(screen.activity.getString(commands.get(i).getTitleResId()), GuideScreen.title(cards.get(i)));
+            assertEquals(GuideScreen.buttonImages(commands.get(i), screen.activity.getJoystick()), GuideScreen.images(cards.get(i), 0));
+        }
     }
 
     private List<Integer> bodyFeintRightGestures() {

@@ -2,7 +2,6 @@ package br.com.elrovo.playerguidelib.android.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,13 +76,13 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void playerScreenStartsAndLeavesItsPlayerEmptyWithoutADialog() {
+    public void playerScreenStartsAndSaysThePlayerIsMissing() {
         Intent intent = new Intent().putExtra("KEY_VIDEO_ID", "video1");
         Activity player = Robolectric.buildActivity(YouTubeActivity.class, intent).setup().get();
         Host.settle();
         assertNotNull(player.findViewById(R.id.youTubePlayerView));
-        // the failure is not one the user can mend, so the code shows no dialog for it
-        assertNull(ShadowDialog.getLatestDialog());
+        // a missing player service is one the user can mend, so its dialog shows
+        assertMissingReported();
         assertTrue(!player.isFinishing());
     }
 

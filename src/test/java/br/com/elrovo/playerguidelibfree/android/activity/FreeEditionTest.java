@@ -49,7 +49,7 @@ public class FreeEditionTest {
     private void view(int n) {
         ListView list = (ListView) main.findViewById(R.id.drawer_list);
         for (int i = 0; i < n; i++) {
-            list.performItemClick(null, 6 + 2 * (i % 2), 0);
+            list.performItemClick(null, 7 + 2 * (i % 2), 0);
         }
     }
 
