@@ -58,11 +58,15 @@ public class GameSectionsTest {
         return screen.activity.getRepository().getSection(type.getIdGameSection()).getCommandsFor(screen.activity.getJoystick());
     }
 
-    /** The tab's title, then each card: the command's title and one image per step of its button for the joystick. */
+    /** The tab's title, then its cards. */
     private void assertTabShows(MultipleGameSectionFragment<?> section, GameSectionType type, int tab) {
         assertEquals(screen.activity.getString(type.getResourceName()), GuideScreen.tabs(section).split("\n")[tab]);
-        List<View> cards = GuideScreen.cards(screen.tab(tab));
-        List<GameCommand> commands = commands(type);
+        assertCardsShow(screen.tab(tab), commands(type));
+    }
+
+    /** Each card: the command's title and one image per step of its button for the joystick. */
+    private void assertCardsShow(RecyclerView list, List<GameCommand> commands) {
+        List<View> cards = GuideScreen.cards(list);
         assertEquals(commands.size(), cards.size());
         for (int i = 0; i < commands.size(); i++) {
             assertEquals(screen.activity.getString(commands.get(i).getTitleResId()), GuideScreen.title(cards.get(i)));
@@ -95,13 +99,9 @@ public class GameSectionsTest {
     public void theFirstRunOpensSkillMovesAndTheTacticsSectionListsItsCommandsWithTheControllersButtons() {
         assertEquals("Skill moves", screen.activity.getTitle().toString());
         RecyclerView list = (RecyclerView) screen.open("game_section_tactics").getView().findViewById(R.id.rvGameCommands);
-        List<View> cards = GuideScreen.cards(list);
         List<GameCommand> commands = screen.activity.getRepository().getSection(19).getCommandsFor(screen.activity.getJoystick());
-        assertEquals(9, cards.size());
-        for (int i = 0; i < cards.size(); i++) {
-            assertEquals(screen.activity.getString(commands.get(i).getTitleResId()), GuideScreen.title(cards.get(i)));
-            assertEquals(GuideScreen.buttonImages(commands.get(i), screen.activity.getJoystick()), GuideScreen.images(cards.get(i), 0));
-        }
+        assertEquals(9, commands.size());
+        assertCardsShow(list, commands);
     }
 
     private List<Integer> bodyFeintRightGestures() {
