@@ -339,8 +339,7 @@ public class ButtonActionParser {
 			JoystickButton button = null;
 			if (tokens[3] != null && tokens[3].trim().length() > 0)
 				gesture = parseGesture(tokens[3]);
-			// The button is resolved on j, which may be the default joystick, but the branches
-			// below look buttons up on the given joystick.
+			// The button and the branches below all use j, which may be the default joystick.
 			if (tokens[4] != null && tokens[4].trim().length() > 0)
 				button = parseJoystickButton(j, tokens[4]);
 			// When the directional is the d-pad, a plain U/D/L/R gesture becomes the matching
@@ -348,37 +347,37 @@ public class ButtonActionParser {
 			// the button.
 			if (button == j.getDirectional()) {
 				// directional mapped to the d-pad: simple directions become the matching d-pad button
-				if (j.getDirectional() == joystick.getDpad()) {
+				if (j.getDirectional() == j.getDpad()) {
 					if (gesture != null) {
 						switch (gesture) {
 							case UP: {
-								action.setButton(joystick.getButtonUp());
+								action.setButton(j.getButtonUp());
 								break;
 							}
 							case DOWN: {
-								action.setButton(joystick.getButtonDown());
+								action.setButton(j.getButtonDown());
 								break;
 							}
 							case LEFT: {
-								action.setButton(joystick.getButtonLeft());
+								action.setButton(j.getButtonLeft());
 								break;
 							}
 							case RIGHT: {
-								action.setButton(joystick.getButtonRight());
+								action.setButton(j.getButtonRight());
 								break;
 							}
 							default: {
 								action.setGesture(gesture);
-								action.setButton(joystick.getDpad());
+								action.setButton(j.getDpad());
 								break;
 							}
 						}
 					} else
-						action.setButton(joystick.getDpad());
+						action.setButton(j.getDpad());
 				} else {
-					// A gesture on a non-d-pad directional is kept only when the given joystick's
-					// directional is its left analogue stick.
-					if (joystick.getDirectional() == joystick.getAnalogueStickL()) {
+					// A gesture on a non-d-pad directional is kept only when the joystick's directional
+					// is its left analogue stick.
+					if (j.getDirectional() == j.getAnalogueStickL()) {
 						//noinspection ConstantConditions
 						action.setGesture(gesture);
 					}

@@ -2155,11 +2155,6 @@ public class Fifa17Repository extends FifaRepository {
                 "C;;P;;B2;;");
 
         throwIns.addCommand(getContext(),
-                getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_short_throw_in,
-                getJoystick2(),
-                "C;;P;;B2;;");
-
-        throwIns.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_short_throw_in_manual,
                 getJoystick2(),
                 "C;;P;;B4;;");

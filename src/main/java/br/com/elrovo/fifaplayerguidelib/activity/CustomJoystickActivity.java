@@ -209,10 +209,10 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 							|| cmdIndex == R.string.command_sprint) {
 						needSwapAction = true;
 						adaptersNeedNotification = true;
-					} else if (cmdIndexWithDefaultConfig == R.string.command_defense_change_player
-							|| cmdIndexWithDefaultConfig == R.string.command_defense_teammate_contain
-							|| cmdIndexWithDefaultConfig == R.string.command_defense_jockey
-							|| cmdIndexWithDefaultConfig == R.string.command_sprint) {
+					} else if (cmdIndex == R.string.command_defense_change_player
+							|| cmdIndex == R.string.command_defense_teammate_contain
+							|| cmdIndex == R.string.command_defense_jockey
+							|| cmdIndex == R.string.command_sprint) {
 						needSwapAction = true;
 					}
 

@@ -37,7 +37,7 @@ public class FifaCustomJoystickItemComparator implements Comparator<DefaultJoyst
             final int i2 = rhs.getButton().getIndex();
 
             if (i1 <= i2) {
-                comparison = i2 > 1 ? -1 : 0;
+                comparison = i1 < i2 && i2 > 1 ? -1 : 0;
             }
         } else if (posLhs >= 0) {
             // Both buttons are listed, so the difference in list position gives the order.

@@ -10,8 +10,8 @@ public enum Language {
 	 * languageCode uses the resource-qualifier form such as pt-rPT, while the Locale is built from
 	 * the plain code plus an optional country.
 	 */
-	ENGLISH("en", "en", null, R.string.locale_en, R.drawable.flag_en_us),	
-	ENGLISH_USA("en", "en", "US", R.string.locale_en, R.drawable.flag_en_gb),
+	ENGLISH("en", "en", null, R.string.locale_en, R.drawable.flag_en_gb),	
+	ENGLISH_USA("en", "en", "US", R.string.locale_en, R.drawable.flag_en_us),
 	PORTUGUESE("pt", "pt", null, R.string.locale_pt, R.drawable.flag_pt_br),
 	SPANISH("es", "es", null, R.string.locale_es, R.drawable.flag_es_es),
 	GERMANY("de", "de", null, R.string.locale_de, R.drawable.flag_de),

@@ -138,7 +138,7 @@ public class GameCommandPopup extends PopupWindow {
 				"</html>";
 		}
 	    
-		webView.loadData(replacedData, "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, replacedData, "text/html", "utf-8", null);
 
 		setContentView(contentView);
 		setFocusable(true);
@@ -176,8 +176,8 @@ public class GameCommandPopup extends PopupWindow {
 			final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 			if (container.getLayoutParams() instanceof WindowManager.LayoutParams) {
 				final WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
-				// This assignment replaces every existing window flag with FLAG_DIM_BEHIND alone.
-				p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+				// FLAG_DIM_BEHIND is added to the window's existing flags.
+				p.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
 				p.dimAmount = 0.6f;
 				wm.updateViewLayout(container, p);
 			}

@@ -108,8 +108,8 @@ public class FavoritesPreferences extends GameLibBasePreferences {
 
     @Override
     protected void loadOldProperties() {
-        // Old values are read with the fixed id 2457 whatever this.id is.
-        br.com.elrovo.playerguidelib.android.preferences.FavoritesPreferences favoritesPreferences = new br.com.elrovo.playerguidelib.android.preferences.FavoritesPreferences(this.getContext(), 2457, R.string.section_favorites); // compatibility with the old preferences
+        // Old values are read from this id's store.
+        br.com.elrovo.playerguidelib.android.preferences.FavoritesPreferences favoritesPreferences = new br.com.elrovo.playerguidelib.android.preferences.FavoritesPreferences(this.getContext(), this.id, R.string.section_favorites); // compatibility with the old preferences
         this.setGameCommands(favoritesPreferences.getLabel());
     }
 

@@ -41,6 +41,8 @@ public abstract class GameRepository implements Serializable {
     public GameRepository(Context context, boolean loadSections, boolean loadFavorites, boolean loadAchievements) {
         this.context = context;
         GameLibApplication.getPreferences(context);
+        // Assigned before the loads, because registerAchievement reads it.
+        achievementPreferences = new AchievementPreferences(context);
         //load favorites before sections
         if(loadFavorites) {
             // Favorites must come first because registerSection reads favorite dates through
@@ -53,9 +55,6 @@ public abstract class GameRepository implements Serializable {
         if(loadAchievements) {
             loadAchievements();
         }
-        // This is assigned only after the loads. registerAchievement reads it, so that method must
-        // not run before an instance has reached this line.
-        achievementPreferences = new AchievementPreferences(context);
     }
 
     /**

@@ -24,7 +24,7 @@ public class LoadGameTask extends BaseLoadTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loadGame((Void[]) params);
+		return loadGame();
 	}
 
 }

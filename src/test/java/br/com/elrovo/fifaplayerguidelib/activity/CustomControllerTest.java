@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,12 +42,14 @@ public class CustomControllerTest {
         return (CustomJoystickActivity<?>) Host.follow(guide);
     }
 
-    /** The shown row of that command in the attack list. */
+    /** The shown row of that command in the tab's list that the adapter fills. */
     static TextView row(Activity custom, CustomJoystickAdapter<?> adapter, int command) {
-        ListView list = (ListView) custom.findViewById(R.id.lvCustomJoystick);
-        assertTrue(list.getAdapter() == adapter);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (adapter.getItem(i).getCommandIndex() == command) return (TextView) list.getChildAt(i);
+        ViewGroup tabs = (ViewGroup) custom.findViewById(R.id.vpCustomJoystick);
+        for (int t = 0; t < tabs.getChildCount(); t++) {
+            ListView list = (ListView) tabs.getChildAt(t).findViewById(R.id.lvCustomJoystick);
+            for (int i = 0; list.getAdapter() == adapter && i < list.getChildCount(); i++) {
+                if (adapter.getItem(i).getCommandIndex() == command) return (TextView) list.getChildAt(i);
+            }
         }
         throw new AssertionError("no row");
     }
@@ -86,5 +90,22 @@ public class CustomControllerTest {
         assertTrue(back instanceof GuideActivity);
         SettingsTest.open(back, R.string.section_skill_moves);
         assertTrue(SettingsTest.steps(back.getWindow().getDecorView()).startsWith("ps4_l2 ps4_l1 "));
+    }
+
+    @Test
+    public void aFaceButtonPickedOnTheChangePlayerRowLeavesTheAttackButtons() {
+        CustomJoystickActivity<?> custom = openCustomController(Host.newUser(Platform.PS4));
+        CustomJoystickAdapter<?> attack = custom.getCompleteAttackAdapter();
+        CustomJoystickAdapter<?> defense = custom.getCompleteDefenseAdapter();
+        String throughBall = button(row(custom, attack, R.string.command_attack_through_ball));
+        String rushGoalkeeper = button(row(custom, defense, R.string.command_defense_rush_gk_hold_down));
+        ((ViewPager) custom.findViewById(R.id.vpCustomJoystick)).setCurrentItem(1);
+        Host.settle();
+
+        pick(custom, defense, R.string.command_defense_change_player, R.string.command_defense_rush_gk_hold_down);
+        assertEquals("ps4_l1", button(row(custom, defense, R.string.command_defense_rush_gk_hold_down)));
+        assertEquals(rushGoalkeeper, button(row(custom, defense, R.string.command_defense_change_player)));
+        assertEquals(throughBall, button(row(custom, attack, R.string.command_attack_through_ball)));
+        assertEquals("ps4_l1", button(row(custom, attack, R.string.command_attack_player_run_modifier)));
     }
 }

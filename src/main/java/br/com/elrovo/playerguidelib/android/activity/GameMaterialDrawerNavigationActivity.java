@@ -104,7 +104,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
                 try {
                     previous = history.pop();
                 } catch (Exception e) {
-                    super.backToSection(section);
+                    previous = super.backToSection(section);
                 }
             }
         }

@@ -169,7 +169,7 @@ public class FavoritesFragment extends Fragment {
                     int size = getMenu().size();
                     for (int i = 0; i < size; i++) {
                         MenuItem item = menu.getItem(i);
-                        if (!item.equals(v)) {
+                        if (!item.equals(searchItem)) {
                             item.setVisible(false);
                         }
                     }

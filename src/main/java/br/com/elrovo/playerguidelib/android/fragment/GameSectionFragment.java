@@ -336,6 +336,7 @@ public class GameSectionFragment extends Fragment{
                                     Bitmap b = Bitmap.createBitmap(view.getDrawingCache());
                                     b.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
                                 }
+                                fileOutputStream.close();
                                 GameSectionFragment.captureEnabled = false;
                                 view.setDrawingCacheEnabled(false);
                                 Log.i("Imagem", file.getName());

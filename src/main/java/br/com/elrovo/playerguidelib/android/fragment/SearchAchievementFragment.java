@@ -68,7 +68,7 @@ public class SearchAchievementFragment extends AchievementFragment {
         final CollapsibleSearchView searchView = new CollapsibleSearchView(((AppCompatActivity) getActivity()).getSupportActionBar().getThemedContext());
 
         if (getArguments().getString("search") != null) {
-            searchView.setQuery(query, true);
+            searchView.setQuery(getArguments().getString("search"), true);
             searchView.clearFocus();
         }
 
@@ -84,7 +84,7 @@ public class SearchAchievementFragment extends AchievementFragment {
                 int size = SearchAchievementFragment.this.menu.size();
                 for (int i = 0; i < size; ++i) {
                     MenuItem otherItem = menuTemp.getItem(i);
-                    if (!otherItem.equals(v)){
+                    if (!otherItem.equals(item)){
                         otherItem.setVisible(false);
                     }
                 }

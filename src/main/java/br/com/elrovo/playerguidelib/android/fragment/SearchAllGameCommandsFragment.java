@@ -120,7 +120,7 @@ public class SearchAllGameCommandsFragment extends Fragment {
                 int size = SearchAllGameCommandsFragment.this.menu.size();
                 for (int i = 0; i < size; ++i) {
                     MenuItem otherItem = menuTemp.getItem(i);
-                    if (!otherItem.equals(v)){
+                    if (!otherItem.equals(item)){
                         otherItem.setVisible(false);
                     }
                 }

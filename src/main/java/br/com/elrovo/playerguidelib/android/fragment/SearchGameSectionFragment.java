@@ -93,7 +93,7 @@ public class SearchGameSectionFragment extends GameSectionFragment {
                 for (int i = 0, count = optionsMenu.size(); i < count; i++) {
                     MenuItem item = menu.getItem(i);
 
-                    if (!item.equals(v)) {
+                    if (!item.equals(itemSearch)) {
                         item.setVisible(false);
                     }
                 }

@@ -21,9 +21,10 @@ public class SearchResultFragment extends GameSectionFragment {
 
     @Override
     public void updateCommands(List<GameCommand> gameCommands) {
-        // Copied into an ArrayList so the value is Serializable. It is only stored in the
-        // arguments, so the list is shown only after onCreate next reads it.
+        // Copied into an ArrayList so the value is Serializable. It is stored in the arguments for
+        // the next onCreate, and the shown list is updated too.
         getArguments().putSerializable("gameCommands", new ArrayList<>(gameCommands));
+        super.updateCommands(gameCommands);
     }
 
     @Override

@@ -83,8 +83,8 @@ public class FavoriteAddListener extends FavoriteClickListener {
 		}
 		
 		image.setImageDrawable(getContext().getResources().getDrawable(ActionIcons.favoriteIcon));
-		// The remove listener goes on the layout, so the next click on it removes the favorite.
-		layout.setOnClickListener(new FavoriteRemoveListener(getActivity(), getRepository(), getEntity()));
+		// The remove listener goes on the tapped view, so the next click on it removes the favorite.
+		v.setOnClickListener(new FavoriteRemoveListener(getActivity(), getRepository(), getEntity()));
 		showFeedback();
 	}
 

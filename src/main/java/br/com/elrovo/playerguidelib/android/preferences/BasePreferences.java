@@ -160,7 +160,7 @@ public abstract class BasePreferences implements Serializable {
                     continue;
                 }
                 if (object instanceof Set) {
-                    editor.clear();
+                    editor.remove(field.getName());
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
                         continue;
                     }

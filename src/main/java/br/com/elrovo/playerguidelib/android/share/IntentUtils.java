@@ -49,7 +49,7 @@ public final class IntentUtils {
 
 			for (String key : extras.keySet()) {
 				Object extraObj = extras.get(key);
-				dataBuilder.append(String.format("%s %s (%s)", key, extraObj.toString(), extraObj.getClass().getName()));
+				dataBuilder.append(String.format("%s %s (%s)", key, extraObj, extraObj == null ? null : extraObj.getClass().getName()));
 				dataBuilder.append("\n");
 			}
 
@@ -67,7 +67,11 @@ public final class IntentUtils {
 
 	public static void openMarket(Context context,
 						 String appPackage) {
-		context.startActivity(getMarketIntent(appPackage));
+		try {
+			context.startActivity(getMarketIntent(appPackage));
+		} catch (ActivityNotFoundException anfe) {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackage)));
+		}
 	}
 
 

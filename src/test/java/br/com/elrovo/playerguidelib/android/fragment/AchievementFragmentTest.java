@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -81,6 +82,7 @@ public class AchievementFragmentTest {
         Activity guide = achievements(Platform.PS4);
         guide.getWindow().getDecorView().findViewById(R.id.itSearch).performClick();
         Host.settle();
+        assertTrue(((Toolbar) guide.findViewById(R.id.toolbar)).getMenu().findItem(R.id.itSearch).isVisible());
         SearchView search = find(guide.getWindow().getDecorView(), SearchView.class);
         search.setQuery("Slotted", false);
         Host.settle();

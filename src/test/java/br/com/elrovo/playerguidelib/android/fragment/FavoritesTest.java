@@ -90,6 +90,8 @@ public class FavoritesTest {
     public void searchingFavouritesFindsOneByAWordOfItsTitle() {
         RecyclerView list = favourites();
         assertTrue(screen.menu(R.id.itSearchFavorites).isVisible());
+        screen.menu(R.id.itSearchFavorites).expandActionView();
+        assertTrue(screen.menu(R.id.itSearchFavorites).isVisible());
         ((SearchView) screen.menu(R.id.itSearchFavorites).getActionView()).setQuery("juggle", false);
         Host.settle();
         assertEquals(Arrays.asList("skill_moves_1_star_moves_ball_juggle_while_standing"), GuideScreen.titles(list));

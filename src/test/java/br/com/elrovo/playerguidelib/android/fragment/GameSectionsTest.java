@@ -89,6 +89,7 @@ public class GameSectionsTest {
         screen.open("Skill moves");
         RecyclerView twoStars = screen.tab(Skills.SKILLS_2_STAR_MOVES.ordinal());
         screen.menu(R.id.action_search).expandActionView();
+        assertTrue(screen.menu(R.id.action_search).isVisible());
         ((SearchView) screen.menu(R.id.action_search).getActionView()).setQuery("stepover", false);
         Host.settle();
         for (String title : GuideScreen.titles(twoStars)) assertTrue(title, title.contains("stepover"));
@@ -160,6 +161,7 @@ public class GameSectionsTest {
 
     private List<String> searchAll(String query) {
         screen.menu(R.id.itSearchAllGameCommands).expandActionView();
+        assertTrue(screen.menu(R.id.itSearchAllGameCommands).isVisible());
         ((SearchView) screen.menu(R.id.itSearchAllGameCommands).getActionView()).setQuery(query, false);
         Host.settle();
         return GuideScreen.titles((RecyclerView) screen.activity.findViewById(R.id.rvAllGameCommands));

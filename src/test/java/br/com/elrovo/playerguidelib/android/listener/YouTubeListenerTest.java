@@ -85,6 +85,6 @@ public class YouTubeListenerTest {
     }
 
     private static String page(View popup) {
-        return shadowOf((WebView) popup.findViewById(R.id.webview)).getLastLoadData().data;
+        return shadowOf((WebView) popup.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
     }
 }
