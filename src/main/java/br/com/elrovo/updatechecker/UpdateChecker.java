@@ -47,6 +47,7 @@ public class UpdateChecker implements Runnable {
     private final long TIME_RETRY_TO_UPDATE;
     private boolean force = false;
     private boolean updateAvailable = false;
+    private boolean checkFailed = false;
     private boolean debug;
     private ProgressDialog progressDialog;
     private boolean lightTheme = false;
@@ -147,8 +148,9 @@ public class UpdateChecker implements Runnable {
     }
 
     /**
-     * Reads the version from the store page's HTML. Any failure is logged and reported as no
-     * update, including a page without the softwareVersion element, where first() returns null.
+     * Reads the version from the store page's HTML. Any failure is logged, reported as no update
+     * and marks the check as failed, including a page without the softwareVersion element, where
+     * first() returns null.
      */
     private boolean isWebUpdate(){
         boolean updateAvailable = false;
@@ -167,6 +169,7 @@ public class UpdateChecker implements Runnable {
         } catch (Exception e1) {
             // String.valueOf turns a null message into "null", since Log.e rejects a null message.
             Log.e(this.getClass().getSimpleName(), String.valueOf(e1.getMessage()));
+            this.checkFailed = true;
         }
         return updateAvailable;
     }
@@ -325,7 +328,7 @@ public class UpdateChecker implements Runnable {
 
     /**
      * A forced check ignores the retry interval and shows a progress dialog. It also reports an
-     * up-to-date result.
+     * up-to-date result, unless the check failed.
      */
     public UpdateChecker force(final boolean force){
         this.force = force;
@@ -365,7 +368,7 @@ public class UpdateChecker implements Runnable {
                     UpdateChecker.this.progressDialog.dismiss();
                 }
                 // Without an activity, results go to a notification. An unforced check that finds
-                // no update shows nothing.
+                // no update, or a failed check, shows nothing.
                 if(UpdateChecker.this.updateAvailable){
                     if(UpdateChecker.this.activity != null){
                         a_2.a(activity);
@@ -373,12 +376,14 @@ public class UpdateChecker implements Runnable {
                     }else{
                         UpdateChecker.this.showNotificationYouAreNotUpdated();
                     }
-                }else if(UpdateChecker.this.force){
+                }else if(UpdateChecker.this.force && !UpdateChecker.this.checkFailed){
                     if(UpdateChecker.this.activity != null){
                         UpdateChecker.this.showDialogYouAreUpdated();
                     }else{
                         UpdateChecker.this.showNotificationYouAreUpdated();
                     }
+                }else if(UpdateChecker.this.force && UpdateChecker.this.activity != null){
+                    a_2.b(activity);
                 }
             }
         });

@@ -37,7 +37,7 @@ public final class UpdateConstants {
     public static String getPackageName(final Context context){
         String packageName = context.getPackageName();
         if(isDebugApplication(context)){
-            packageName = packageName.replace(APP_DEBUG_SUFFIX, NOTHING);
+            packageName = packageName.substring(0, packageName.length() - APP_DEBUG_SUFFIX.length());
         }
         return packageName;
     }

@@ -30,26 +30,40 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
+import java.net.ResponseCache;
+import java.net.SecureCacheResponse;
 import java.net.ServerSocket;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.security.Principal;
+import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.playerguidelib.Platform;
+import br.com.elrovo.updatechecker.utils.BasePreferences;
 
 /**
  * The update checker. No network here: every connection is sent to a closed port of this machine,
- * so the store page is never reached and the check fails at once.
+ * so the store page is never reached and the check fails at once, unless a test answers the page
+ * itself through the response cache.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckerTest {
@@ -84,6 +98,65 @@ public class UpdateCheckerTest {
     @After
     public void network() {
         ProxySelector.setDefault(proxies);
+        ResponseCache.setDefault(null);
+    }
+
+    /** Answers every page with html, as the cache would, so no connection is made. */
+    private static void storePage(final String html) {
+        ResponseCache.setDefault(new ResponseCache() {
+            @Override
+            public CacheResponse get(URI uri, String method, Map<String, List<String>> requestHeaders) {
+                return new SecureCacheResponse() {
+                    @Override
+                    public Map<String, List<String>> getHeaders() {
+                        Map<String, List<String>> headers = new HashMap<>();
+                        headers.put(null, Collections.singletonList("HTTP/1.1 200 OK"));
+                        headers.put("Content-Type", Collections.singletonList("text/html; charset=UTF-8"));
+                        return headers;
+                    }
+
+                    @Override
+                    public InputStream getBody() {
+                        return new ByteArrayInputStream(html.getBytes(StandardCharsets.UTF_8));
+                    }
+
+                    @Override
+                    public String getCipherSuite() {
+                        return null;
+                    }
+
+                    @Override
+                    public List<Certificate> getLocalCertificateChain() {
+                        return null;
+                    }
+
+                    @Override
+                    public List<Certificate> getServerCertificateChain() {
+                        return null;
+                    }
+
+                    @Override
+                    public Principal getPeerPrincipal() {
+                        return null;
+                    }
+
+                    @Override
+                    public Principal getLocalPrincipal() {
+                        return null;
+                    }
+                };
+            }
+
+            @Override
+            public CacheRequest put(URI uri, URLConnection connection) {
+                return null;
+            }
+        });
+    }
+
+    /** The store page showing the installed version. */
+    private void storePageOfThisVersion() throws Exception {
+        storePage("<div itemprop=\"softwareVersion\">" + app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName + "</div>");
     }
 
     private long lastTry() {
@@ -188,6 +261,7 @@ public class UpdateCheckerTest {
 
     @Test
     public void aForcedCheckFromAnActivityShowsProgressThenYouAreUpdated() throws Exception {
+        storePageOfThisVersion();
         Activity activity = Robolectric.setupActivity(Activity.class);
         new UpdateChecker(activity, new Handler(Looper.getMainLooper())).force(true).start();
         await(() -> ShadowDialog.getShownDialogs().size() == 2, true);
@@ -208,6 +282,7 @@ public class UpdateCheckerTest {
 
     @Test
     public void aForcedCheckWithoutActivityNotifies_updateOpensTheStore_closeRemovesIt() throws Exception {
+        storePageOfThisVersion();
         new UpdateChecker(app, new Handler(Looper.getMainLooper())).force(true).start();
         await(() -> notifications().size() == 1, true);
         Notification notification = notifications().get(0);
@@ -228,5 +303,50 @@ public class UpdateCheckerTest {
         notifications().get(0).actions[1].actionIntent.send();
         Host.settle();
         assertTrue(notifications().isEmpty());
+    }
+
+    @Test
+    public void aForcedCheckThatFailsDoesNotSayUpToDate() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        new UpdateChecker(activity, new Handler(Looper.getMainLooper())).force(true).start();
+        await(() -> !ShadowDialog.getShownDialogs().isEmpty() && !ShadowDialog.getShownDialogs().get(0).isShowing(), true);
+        Host.settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.getRequestedOrientation());
+
+        storePage("<div>No version here</div>");
+        new UpdateChecker(app, new Handler(Looper.getMainLooper())).force(true).run();
+        Host.settle();
+        assertTrue(notifications().isEmpty());
+    }
+
+    @Test
+    public void clearedPreferencesLoadCleared() {
+        new NoteSettings(app).clear();
+        NoteSettings loaded = new NoteSettings(app);
+        assertEquals(0, loaded.count);
+        assertNull(loaded.note);
+    }
+
+    /** Preferences with a number and a text, on the checker's preferences base. */
+    private static class NoteSettings extends BasePreferences {
+
+        private int count;
+        private String note;
+
+        NoteSettings(Context context) {
+            super(context);
+        }
+
+        @Override
+        public String getPreferencesName() {
+            return "note_settings";
+        }
+
+        @Override
+        public void setDefaultPreferences() {
+            this.count = 1;
+            this.note = "first";
+        }
     }
 }

@@ -162,8 +162,7 @@ public abstract class BasePreferences implements Serializable {
 				try {
 					f.setAccessible(true);
 					Object value = f.get(this);
-					// Null fields write nothing, so any key saved earlier for them keeps its old
-					// value.
+					// Null fields remove their key, so a value saved earlier is not loaded again.
 					if (value != null) {
 						if (value instanceof Set) {
 							editor.clear();
@@ -198,6 +197,8 @@ public abstract class BasePreferences implements Serializable {
 						else if(f.getType() instanceof Class) {
 							editor.putString(f.getName(), ((Class<?>)value).getCanonicalName());
 						}
+					} else {
+						editor.remove(f.getName());
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

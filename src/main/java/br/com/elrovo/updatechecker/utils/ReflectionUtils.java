@@ -304,10 +304,11 @@ public class ReflectionUtils {
 	public static boolean isMethodExists(Class<?> clazz, String methodName, Class<?>... parameterTypes) {
 		
 		try {
-			// Only methods declared directly on clazz are checked. A missing method throws
-			// IllegalArgumentException instead of returning false.
+			// Only methods declared directly on clazz are checked. A missing method returns false.
 			Method m = clazz.getDeclaredMethod(methodName, parameterTypes);
 			return m != null;
+		} catch (NoSuchMethodException ex) {
+			return false;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			throw new IllegalArgumentException("Erro ao verificar existencia do m\ufffdtodo " + methodName + " da classe " +
