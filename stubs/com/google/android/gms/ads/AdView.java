@@ -46,4 +46,8 @@ public class AdView extends FrameLayout {
 
     public void resume() {
     }
+
+    /** Nothing to release: no ad is ever loaded. */
+    public void destroy() {
+    }
 }

@@ -128,6 +128,9 @@ public abstract class AdsSetupActivity extends AppCompatActivity implements Adap
         monthAdapter = new MonthAdapter(this, Month.values());
         monthSpinner = (Spinner)findViewById(R.id.spMonthOfBirthday);
         monthSpinner.setAdapter(monthAdapter);
+        if (birthMonth != null) {
+            monthSpinner.setSelection(monthAdapter.positionOf(birthMonth));
+        }
 
         // dayAdapter is assigned further down. This relies on the selection callback arriving
         // after onCreate has set it.
@@ -150,6 +153,9 @@ public abstract class AdsSetupActivity extends AppCompatActivity implements Adap
         dayAdapter = new DayAdapter(this, (Month) monthSpinner.getSelectedItem());
         daySpinner = (Spinner)findViewById(R.id.spDayOfBirthday);
         daySpinner.setAdapter(dayAdapter);
+        if (birthDay != 0) {
+            daySpinner.setSelection(dayAdapter.positionOf(birthDay));
+        }
 
         daySpinner.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener() {
             @Override
@@ -185,12 +191,12 @@ public abstract class AdsSetupActivity extends AppCompatActivity implements Adap
 
         });
 
-        // A year of 0 means nothing was restored. In that case the default year is selected, which
-        // is the same value as DEFAULT_YEAR.
+        // A year of 0 means nothing was restored. In that case the default year is taken, which
+        // is the same value as DEFAULT_YEAR. The restored or default year is then selected.
         if (birthYear == 0) {
             birthYear = getMaxYear() - 16;
-            yearSpinner.setSelection(yearAdapter.positionOf(birthYear));
         }
+        yearSpinner.setSelection(yearAdapter.positionOf(birthYear));
 
         //configure gender spinner
         genderSpinner = (Spinner)findViewById(R.id.spGender);

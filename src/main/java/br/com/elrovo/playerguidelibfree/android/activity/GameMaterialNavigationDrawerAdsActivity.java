@@ -294,13 +294,13 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
      * screen.
      */
     private void hideBanner() {
-        if (bannerView.isShown()) {
+        if (bannerView != null && bannerView.isShown()) {
             bannerView.setVisibility(View.GONE);
         }
     }
 
     private void showBanner() {
-        if (!bannerView.isShown()) {
+        if (bannerView != null && !bannerView.isShown()) {
             bannerView.setVisibility(View.VISIBLE);
             bannerView.bringToFront();
         }
@@ -311,7 +311,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         fixedCalendar.set(Calendar.DAY_OF_MONTH, getPreferences().getDayOfBirthday());
         fixedCalendar.set(Calendar.MONTH, getPreferences().getMonthOfBirthday().getCalendarMonth());
         fixedCalendar.set(Calendar.YEAR, getPreferences().getYearOfBirthday());
-        fixedCalendar.set(Calendar.HOUR, 0);
+        fixedCalendar.set(Calendar.HOUR_OF_DAY, 0);
         fixedCalendar.set(Calendar.MINUTE, 0);
         fixedCalendar.set(Calendar.SECOND, 0);
         fixedCalendar.set(Calendar.MILLISECOND, 0);
@@ -486,11 +486,11 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         if (bannerView != null) {
             FrameLayout ltAppAdBanner = (FrameLayout) findViewById(R.id.ltAppAdBanner);
             ltAppAdBanner.addView(bannerView);
-        }
 
-        // Starts hidden. It becomes visible when the AdView fails to load and is hidden when the
-        // AdView loads.
-        bannerView.setVisibility(View.INVISIBLE);
+            // Starts hidden. It becomes visible when the AdView fails to load and is hidden when
+            // the AdView loads.
+            bannerView.setVisibility(View.INVISIBLE);
+        }
 
         adView = (AdView) this.findViewById(R.id.adView);
         // The banner AdView loads whether or not fullscreen ads were removed.
@@ -559,6 +559,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         if (adBlockerScheduler != null) {
             adBlockerScheduler.shutdownNow();
         }
+        adView.destroy();
         getGameApp().disposeBilling();
         super.onDestroy();
     }
