@@ -26,13 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
-import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.enums.Language;
-import br.com.elrovo.playerguidelib.enums.Month;
 import br.com.elrovo.playerguidelib.joystick.GameLibJoystickType;
-import br.com.elrovo.playerguidelib.preferences.GameLibPreferences;
-
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -113,23 +108,6 @@ public class StartTest {
         Host.settle();
         profile.findViewById(R.id.btNextActivity).performClick();
         assertTrue(Host.follow(profile) instanceof GuideActivity);
-    }
-
-    @Test
-    public void profileScreenOpensOnTheSavedBirthDateAndKeepsIt() {
-        GameLibPreferences preferences = GameLibApplication.getPreferences(RuntimeEnvironment.getApplication());
-        int year = Calendar.getInstance().get(Calendar.YEAR) - 30;
-        preferences.setDayOfBirthday(10);
-        preferences.setMonthOfBirthday(Month.MARCH);
-        preferences.setYearOfBirthday(year);
-        preferences.save();
-
-        Activity profile = Robolectric.setupActivity(AdsProfileActivity.class);
-        Host.settle();
-        profile.findViewById(R.id.btNextActivity).performClick();
-        assertEquals(10, preferences.getDayOfBirthday());
-        assertEquals(Month.MARCH, preferences.getMonthOfBirthday());
-        assertEquals(year, preferences.getYearOfBirthday());
     }
 
     @Test

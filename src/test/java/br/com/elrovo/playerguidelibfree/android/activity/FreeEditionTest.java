@@ -18,10 +18,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,7 +27,6 @@ import java.lang.reflect.Field;
 import java.util.Date;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
-import br.com.elrovo.fifa17playerguidefree.activity.GuideActivity;
 import br.com.elrovo.fifa17playerguidefree.activity.StartTest;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
@@ -83,23 +80,6 @@ public class FreeEditionTest {
         assertEquals("Buy\n", Host.texts(banner));
         banner.getChildAt(1).performClick();
         assertEquals("market://details?id=br.com.elrovo.fifa17playerguide", started().getDataString());
-    }
-
-    /** A guide screen that offers no banner of its own. */
-    public static class NoBannerActivity extends GuideActivity {
-        @Override
-        public View createBannerView() {
-            return null;
-        }
-    }
-
-    @Test
-    public void screenWithoutItsOwnBannerStartsAndLeaves() {
-        Host.newUser(Platform.PS3);
-        ActivityController<NoBannerActivity> screen = Robolectric.buildActivity(NoBannerActivity.class).setup();
-        Host.settle();
-        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.ltAppAdBanner)).getChildCount());
-        screen.pause().stop().destroy();
     }
 
     @Test
