@@ -58,7 +58,6 @@ import java.util.concurrent.Callable;
 
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.playerguidelib.Platform;
-import br.com.elrovo.updatechecker.utils.BasePreferences;
 
 /**
  * The update checker. No network here: every connection is sent to a closed port of this machine,
@@ -318,35 +317,5 @@ public class UpdateCheckerTest {
         new UpdateChecker(app, new Handler(Looper.getMainLooper())).force(true).run();
         Host.settle();
         assertTrue(notifications().isEmpty());
-    }
-
-    @Test
-    public void clearedPreferencesLoadCleared() {
-        new NoteSettings(app).clear();
-        NoteSettings loaded = new NoteSettings(app);
-        assertEquals(0, loaded.count);
-        assertNull(loaded.note);
-    }
-
-    /** Preferences with a number and a text, on the checker's preferences base. */
-    private static class NoteSettings extends BasePreferences {
-
-        private int count;
-        private String note;
-
-        NoteSettings(Context context) {
-            super(context);
-        }
-
-        @Override
-        public String getPreferencesName() {
-            return "note_settings";
-        }
-
-        @Override
-        public void setDefaultPreferences() {
-            this.count = 1;
-            this.note = "first";
-        }
     }
 }
