@@ -200,7 +200,6 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 					DefaultJoystickItem replacementItem = null;
 
 					final int cmdIndex = commandItem.getCommandIndex();
-					final int cmdIndexWithDefaultConfig = CommandDialogClickListener.this.commandItem.getCommandIndex();
 
 					// Decides whether the other complete list is updated too and which list holds the replacement item
 					if (cmdIndex == R.string.command_attack_player_run_modifier

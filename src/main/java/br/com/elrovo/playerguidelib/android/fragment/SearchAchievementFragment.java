@@ -25,8 +25,6 @@ import java.util.List;
  */
 public class SearchAchievementFragment extends AchievementFragment {
 
-    private String query;
-
     private Menu menu;
 
     /**
