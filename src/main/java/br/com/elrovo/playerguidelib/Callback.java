@@ -1,8 +1,9 @@
 package br.com.elrovo.playerguidelib;
 
 /**
- * A single-method callback.
+ * Told by the guide's screens and listeners each time the user acts on a command, a favorite,
+ * an achievement or the attack direction.
  */
 public interface Callback {
-	void execute2();
+	void onUserAction();
 }

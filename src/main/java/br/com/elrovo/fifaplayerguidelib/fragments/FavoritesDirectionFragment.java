@@ -48,7 +48,7 @@ public class FavoritesDirectionFragment extends FavoritesFragment {
     protected void selectAttackUp(MenuItem menuItem) {
         applyDirection(Degrees.D_0, menuItem, R.string.direction_attack_up, R.drawable.ic_field_attack_up_24dp);
 
-        if (getActivity() instanceof Callback) ((Callback) getActivity()).execute2();
+        if (getActivity() instanceof Callback) ((Callback) getActivity()).onUserAction();
 
         // All four direction events share this category literal.
         if (ActionIcons.trackingEnabled) getGameApplication().sendEventCategoryResource(getActivity().getBaseContext(), "Direção Ataque", R.string.direction_attack_up);
@@ -57,7 +57,7 @@ public class FavoritesDirectionFragment extends FavoritesFragment {
     protected void selectAttackRight(MenuItem menuItem) {
         applyDirection(Degrees.D_90, menuItem, R.string.direction_attack_right, R.drawable.ic_field_attack_right_24dp);
 
-        if (getActivity() instanceof Callback) ((Callback) getActivity()).execute2();
+        if (getActivity() instanceof Callback) ((Callback) getActivity()).onUserAction();
 
         if (ActionIcons.trackingEnabled) getGameApplication().sendEventCategoryResource(getActivity().getBaseContext(), "Direção Ataque", R.string.direction_attack_right);
     }
@@ -65,7 +65,7 @@ public class FavoritesDirectionFragment extends FavoritesFragment {
     protected void selectAttackDown(MenuItem menuItem) {
         applyDirection(Degrees.D_180, menuItem, R.string.direction_attack_down, R.drawable.ic_field_attack_down_24dp);
 
-        if (getActivity() instanceof Callback) ((Callback) getActivity()).execute2();
+        if (getActivity() instanceof Callback) ((Callback) getActivity()).onUserAction();
 
         if (ActionIcons.trackingEnabled) getGameApplication().sendEventCategoryResource(getActivity().getBaseContext(), "Direção Ataque", R.string.direction_attack_down);
     }
@@ -73,7 +73,7 @@ public class FavoritesDirectionFragment extends FavoritesFragment {
     protected void selectAttackLeft(MenuItem menuItem) {
         applyDirection(Degrees.D_270, menuItem, R.string.direction_attack_left, R.drawable.ic_field_attack_left_24dp);
 
-        if (getActivity() instanceof Callback) ((Callback) getActivity()).execute2();
+        if (getActivity() instanceof Callback) ((Callback) getActivity()).onUserAction();
 
         if (ActionIcons.trackingEnabled) getGameApplication().sendEventCategoryResource(getActivity().getBaseContext(), "Direção Ataque", R.string.direction_attack_left);
     }

@@ -51,7 +51,7 @@ public class GameSectionDirectionFragment extends GameSectionFragment {
         // Host activities that implement Callback are told after the new direction is saved and
         // applied.
         if (getActivity() instanceof Callback) {
-            ((Callback) getActivity()).execute2();
+            ((Callback) getActivity()).onUserAction();
         }
 
         // The event is only sent while ActionIcons.trackingEnabled is set. All four directions
@@ -76,7 +76,7 @@ public class GameSectionDirectionFragment extends GameSectionFragment {
                 br.com.elrovo.fifaplayerguidelib.R.drawable.ic_field_attack_right_24dp);
 
         if (getActivity() instanceof Callback) {
-            ((Callback) getActivity()).execute2();
+            ((Callback) getActivity()).onUserAction();
         }
 
         if (ActionIcons.trackingEnabled) {
@@ -89,7 +89,7 @@ public class GameSectionDirectionFragment extends GameSectionFragment {
                 br.com.elrovo.fifaplayerguidelib.R.drawable.ic_field_attack_down_24dp);
 
         if (getActivity() instanceof Callback) {
-            ((Callback) getActivity()).execute2();
+            ((Callback) getActivity()).onUserAction();
         }
 
         if (ActionIcons.trackingEnabled) {
@@ -102,7 +102,7 @@ public class GameSectionDirectionFragment extends GameSectionFragment {
                 br.com.elrovo.fifaplayerguidelib.R.drawable.ic_field_attack_left_24dp);
 
         if (getActivity() instanceof Callback) {
-            ((Callback) getActivity()).execute2();
+            ((Callback) getActivity()).onUserAction();
         }
 
         if (ActionIcons.trackingEnabled) {

@@ -126,7 +126,7 @@ public class AchievementClickListener implements View.OnClickListener {
 		
 		if (activity instanceof Callback) {
 			Callback callback = (Callback) activity;
-			callback.execute2();
+			callback.onUserAction();
 		}
 		
 		// Lists refresh 500 ms later. Without a fragment, the drawer's current section is checked

@@ -88,7 +88,7 @@ public abstract class FavoriteClickListener implements View.OnClickListener {
 		notifyFavoriteChange();
 		
 		if (getActivity() instanceof Callback) {
-			((Callback) getActivity()).execute2();
+			((Callback) getActivity()).onUserAction();
 		}
 
 		// Cancelled after 1000 ms by a handler on the calling thread.

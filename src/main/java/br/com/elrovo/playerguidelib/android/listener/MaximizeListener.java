@@ -95,7 +95,7 @@ public class MaximizeListener implements View.OnClickListener {
 		// The host is notified only if it implements Callback.
 		if (activity instanceof Callback) {
 			Callback callback = (Callback) activity;
-			callback.execute2();
+			callback.onUserAction();
 		}
 		
 	}

@@ -89,7 +89,7 @@ public class YouTubeListener implements View.OnClickListener {
 		
 		if (activity instanceof Callback) {
 			Callback callback = (Callback) activity;
-			callback.execute2();
+			callback.onUserAction();
 		}
 		
 	}

@@ -401,7 +401,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
      * Each of these callbacks counts as one view toward the interstitial cycle.
      */
     @Override
-    public void execute2() {
+    public void onUserAction() {
         updateInterstitial2();
     }
 
