@@ -83,29 +83,29 @@ public abstract class GameLibApplication extends Application {
      * Texts already loaded are returned from the cache.
      */
     public static String getString(final Context context, final int resourceId) {
-        String str;
-        if (stringCache.containsKey(new Integer(resourceId))) {
-            str = stringCache.get(new Integer(resourceId));
+        String text;
+        if (stringCache.containsKey(resourceId)) {
+            text = stringCache.get(resourceId);
         } else {
             final GameLibPreferences prefs = getPreferences(context);
-            Locale loc;
+            Locale locale;
             if (prefs.getLanguage() != null) {
-                loc = prefs.getLanguage().getLocale();
+                locale = prefs.getLanguage().getLocale();
             } else {
-                loc = LocaleUtils.getDefaultLocale();
+                locale = LocaleUtils.getDefaultLocale();
             }
             final Resources res = context.getResources();
             Configuration config = new Configuration(res.getConfiguration());
             config.locale = brLocale;
-            final Resources res2 = new Resources(res.getAssets(), res.getDisplayMetrics(), config);
-            str = res2.getText(resourceId).toString();
+            final Resources brResources = new Resources(res.getAssets(), res.getDisplayMetrics(), config);
+            text = brResources.getText(resourceId).toString();
             config = new Configuration(res.getConfiguration());
-            config.locale = loc;
-            res2.updateConfiguration(config, res.getDisplayMetrics());
-            stringCache.put(new Integer(resourceId), str);
+            config.locale = locale;
+            brResources.updateConfiguration(config, res.getDisplayMetrics());
+            stringCache.put(resourceId, text);
         }
 
-        return str;
+        return text;
     }
 
     public static GameLibPreferences getPreferences(final Context context) {
