@@ -93,8 +93,8 @@ public class GameCommandPopup extends PopupWindow {
 		
 		
 		final ViewGroup conteinerView = (ViewGroup)contentView.findViewById(R.id.ltGameCommand);
-		CommandBinder activityBinder = new CommandBinder(context, conteinerView, command, joystick, degrees, 1.0f);
-		activityBinder.bind();
+		CommandBinder commandBinder = new CommandBinder(context, conteinerView, command, joystick, degrees, 1.0f);
+		commandBinder.bind();
 		
 	    final WebView webView = (WebView)contentView.findViewById(R.id.webview);
 	    webView.getSettings().setLoadWithOverviewMode(true);
@@ -105,7 +105,7 @@ public class GameCommandPopup extends PopupWindow {
 	    webView.getSettings().setAllowFileAccess(true);
 	    
 	    // The universal file-URL access setter only exists from API 16.
-	    if (android.os.Build.VERSION.SDK_INT >= 16) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 	        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
 	    }
 	    
@@ -146,7 +146,7 @@ public class GameCommandPopup extends PopupWindow {
 		// For example, a 1026 px width gives a 581 px video. The total height adds two 60 dp bands
 		// around it.
 		int videoHeight = (int)(0.56666 * width);
-		setHeight((int)DimensionUtils.dpToPx(context, 60f) + videoHeight + (int)DimensionUtils.dpToPx(context, 60f));
+		setHeight(DimensionUtils.dpToPx(context, 60f) + videoHeight + DimensionUtils.dpToPx(context, 60f));
 
 		this.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
@@ -167,7 +167,7 @@ public class GameCommandPopup extends PopupWindow {
 			View container;
 			// From API 23 the content view sits one level deeper, so the window root is two
 			// parents up.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				container = (View) getContentView().getParent().getParent();
 			} else {
 				container = (View) getContentView().getParent();
