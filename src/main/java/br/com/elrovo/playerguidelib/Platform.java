@@ -1,6 +1,5 @@
 package br.com.elrovo.playerguidelib;
 
-import br.com.elrovo.playerguidelib.R;
 import br.com.elrovo.playerguidelib.enums.Theme;
 import br.com.elrovo.playerguidelib.joystick.GameLibJoystickType;
 

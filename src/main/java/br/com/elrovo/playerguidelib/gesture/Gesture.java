@@ -80,7 +80,6 @@ public enum Gesture {
 		this.group = group;
 		this.direction = direction;
 		this.resourceImage = resourceImage;
-		this.resourceImage = resourceImage;
 	}
 
 	public int getResourceImage() {
@@ -105,8 +104,7 @@ public enum Gesture {
 
 			// Each group, angle and direction combination is unique, so at most one entry can
 			// match.
-			Gesture [] gestures = Gesture.values();
-			for (Gesture gesture : gestures) {
+			for (Gesture gesture : Gesture.values()) {
 				// The group test comes first. It also excludes ALL_DIRECTION, whose null degrees
 				// would otherwise be dereferenced below.
 				if(this.group != null && gesture.group == this.group){

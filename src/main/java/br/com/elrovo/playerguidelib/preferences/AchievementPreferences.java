@@ -72,7 +72,7 @@ public class AchievementPreferences extends GameLibBasePreferences {
 	@Override
 	protected void loadOldProperties() {
         br.com.elrovo.playerguidelib.android.preferences.AchievementPreferences achievementPref = new br.com.elrovo.playerguidelib.android.preferences.AchievementPreferences(this.getContext()); // compatibility with the old preferences
-        this.setAchievementsString((achievementPref.getAchievementName()));
+        this.setAchievementsString(achievementPref.getAchievementName());
 	}
 
 	/**
