@@ -65,12 +65,11 @@ public class LocalizedText {
 
 	}
 
-	public static String decode(Context context, String encodedTextOriginal) throws Exception {
+	public static String decode(Context context, String encodedText) throws Exception {
 
 		try {
 
 			final StringBuilder decodedResult = new StringBuilder();
-			final String encodedText = encodedTextOriginal;
 
 			// The input is a run of blocks: one digit gives the length, then that many digits form
 			// a character code. For example, "3104" yields code 104.
