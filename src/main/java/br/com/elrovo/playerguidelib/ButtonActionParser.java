@@ -327,9 +327,9 @@ public class ButtonActionParser {
 		for (String value : values) {
 			GameButtonAction action = new GameButtonAction();
 			String[] tokens = value.split(";", 7);
-			Joystick j = joystick;
+			Joystick resolvedJoystick = joystick;
 			if (tokens[0] != null && tokens[0].trim().length() > 0)
-				j = resolveJoystick(joystick, tokens[0]);
+				resolvedJoystick = resolveJoystick(joystick, tokens[0]);
 			// A non-numeric count or delay throws NumberFormatException.
 			if (tokens[1] != null && tokens[1].trim().length() > 0)
 				action.setCount(Integer.valueOf(tokens[1]));
@@ -339,45 +339,45 @@ public class ButtonActionParser {
 			JoystickButton button = null;
 			if (tokens[3] != null && tokens[3].trim().length() > 0)
 				gesture = parseGesture(tokens[3]);
-			// The button and the branches below all use j, which may be the default joystick.
+			// The button and the branches below all use resolvedJoystick, which may be the default.
 			if (tokens[4] != null && tokens[4].trim().length() > 0)
-				button = parseJoystickButton(j, tokens[4]);
+				button = parseJoystickButton(resolvedJoystick, tokens[4]);
 			// When the directional is the d-pad, a plain U/D/L/R gesture becomes the matching
 			// d-pad button with no gesture. Other gestures keep the gesture and use the d-pad as
 			// the button.
-			if (button == j.getDirectional()) {
+			if (button == resolvedJoystick.getDirectional()) {
 				// directional mapped to the d-pad: simple directions become the matching d-pad button
-				if (j.getDirectional() == j.getDpad()) {
+				if (resolvedJoystick.getDirectional() == resolvedJoystick.getDpad()) {
 					if (gesture != null) {
 						switch (gesture) {
 							case UP: {
-								action.setButton(j.getButtonUp());
+								action.setButton(resolvedJoystick.getButtonUp());
 								break;
 							}
 							case DOWN: {
-								action.setButton(j.getButtonDown());
+								action.setButton(resolvedJoystick.getButtonDown());
 								break;
 							}
 							case LEFT: {
-								action.setButton(j.getButtonLeft());
+								action.setButton(resolvedJoystick.getButtonLeft());
 								break;
 							}
 							case RIGHT: {
-								action.setButton(j.getButtonRight());
+								action.setButton(resolvedJoystick.getButtonRight());
 								break;
 							}
 							default: {
 								action.setGesture(gesture);
-								action.setButton(j.getDpad());
+								action.setButton(resolvedJoystick.getDpad());
 								break;
 							}
 						}
 					} else
-						action.setButton(j.getDpad());
+						action.setButton(resolvedJoystick.getDpad());
 				} else {
 					// A gesture on a non-d-pad directional is kept only when the joystick's directional
 					// is its left analogue stick.
-					if (j.getDirectional() == j.getAnalogueStickL()) {
+					if (resolvedJoystick.getDirectional() == resolvedJoystick.getAnalogueStickL()) {
 						//noinspection ConstantConditions
 						action.setGesture(gesture);
 					}
