@@ -52,9 +52,9 @@ public class LocalizedText {
 		String text = resources.getText(id).toString();
 
 		// Executar antes da desencriptação
-		Configuration configNewName = new Configuration(res.getConfiguration());
-		configNewName.locale = locale;
-		resources.updateConfiguration(configNewName, res.getDisplayMetrics());
+		Configuration localeConfig = new Configuration(res.getConfiguration());
+		localeConfig.locale = locale;
+		resources.updateConfiguration(localeConfig, res.getDisplayMetrics());
 
 		try {
 			text = decode(context, text);
