@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import br.com.elrovo.playerguidelib.R;
 
-import it.neokree.materialnavigationdrawer.a.a.b;
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
+import it.neokree.materialnavigationdrawer.elements.listeners.MaterialSectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,15 +37,15 @@ import java.util.List;
  */
 public abstract class MaterialNavigationDrawer extends AppCompatActivity {
 
-    /** Back pattern where {@link #backToSection(c)} picks the section that back shows. */
+    /** Back pattern where {@link #backToSection(MaterialSection)} picks the section that back shows. */
     public static final int BACKPATTERN_CUSTOM = 2;
 
-    private final List<c> sections = new ArrayList<>();
-    private ArrayAdapter<c> adapter;
+    private final List<MaterialSection> sections = new ArrayList<>();
+    private ArrayAdapter<MaterialSection> adapter;
     private DrawerLayout drawerLayout;
     /** drawer_layout's child that holds drawer_list. */
     private View drawer;
-    private c currentSection;
+    private MaterialSection currentSection;
     private int backPattern;
     private boolean drawerHint = true;
 
@@ -69,7 +69,7 @@ public abstract class MaterialNavigationDrawer extends AppCompatActivity {
         while (drawer.getParent() != drawerLayout) {
             drawer = (View) drawer.getParent();
         }
-        adapter = new ArrayAdapter<c>(this, android.R.layout.simple_list_item_1) {
+        adapter = new ArrayAdapter<MaterialSection>(this, android.R.layout.simple_list_item_1) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView view = (TextView) super.getView(position, convertView, parent);
@@ -102,56 +102,56 @@ public abstract class MaterialNavigationDrawer extends AppCompatActivity {
         }
     }
 
-    public c newSection(int title, Fragment target) {
-        return new c(adapter, title, getString(title), null, target);
+    public MaterialSection newSection(int title, Fragment target) {
+        return new MaterialSection(adapter, title, getString(title), null, target);
     }
 
-    public c newSection(int title, int icon, Fragment target) {
-        return new c(adapter, title, getString(title), ContextCompat.getDrawable(this, icon), target);
+    public MaterialSection newSection(int title, int icon, Fragment target) {
+        return new MaterialSection(adapter, title, getString(title), ContextCompat.getDrawable(this, icon), target);
     }
 
-    public c newSection(int title, Drawable icon, Fragment target) {
-        return new c(adapter, title, getString(title), icon, target);
+    public MaterialSection newSection(int title, Drawable icon, Fragment target) {
+        return new MaterialSection(adapter, title, getString(title), icon, target);
     }
 
-    public c newSection(int title, int icon, Intent target) {
-        return new c(adapter, title, getString(title), ContextCompat.getDrawable(this, icon), target);
+    public MaterialSection newSection(int title, int icon, Intent target) {
+        return new MaterialSection(adapter, title, getString(title), ContextCompat.getDrawable(this, icon), target);
     }
 
-    public c newSection(int title, int icon, b target) {
-        return new c(adapter, title, getString(title), ContextCompat.getDrawable(this, icon), target);
+    public MaterialSection newSection(int title, int icon, MaterialSectionListener target) {
+        return new MaterialSection(adapter, title, getString(title), ContextCompat.getDrawable(this, icon), target);
     }
 
-    public void addSection(c section) {
+    public void addSection(MaterialSection section) {
         sections.add(section);
         adapter.insert(section, sections.size() - 1);
     }
 
-    public void addBottomSection(c section) {
+    public void addBottomSection(MaterialSection section) {
         adapter.add(section);
     }
 
-    /** The sections added with {@link #addSection(c)}, in order. */
-    public List<c> getSectionList() {
+    /** The sections added with {@link #addSection(MaterialSection)}, in order. */
+    public List<MaterialSection> getSectionList() {
         return sections;
     }
 
-    public c getCurrentSection() {
+    public MaterialSection getCurrentSection() {
         return currentSection;
     }
 
-    /** Shows the section at this drawer list position (see {@link c#getPosition()}). */
+    /** Shows the section at this drawer list position (see {@link MaterialSection#getPosition()}). */
     public void setSection(int position) {
         setSection(adapter.getItem(position));
     }
 
     /** Makes a Fragment section the current one; a section without a Fragment is ignored. */
-    public void setSection(c section) {
+    public void setSection(MaterialSection section) {
         Fragment fragment = section.getCurrentFragment();
         if (fragment == null) {
             return;
         }
-        c previous = currentSection;
+        MaterialSection previous = currentSection;
         currentSection = section;
         setTitle(section.getTitle());
         setFragment(previous == null ? null : previous.getCurrentFragment(), section.getTitle(), fragment, previous != section);
@@ -165,12 +165,12 @@ public abstract class MaterialNavigationDrawer extends AppCompatActivity {
     }
 
     /** Called when a section is picked in the drawer: shows, starts or calls its target, then closes the drawer. */
-    public void onDrawerItemSelected(c section) {
+    public void onDrawerItemSelected(MaterialSection section) {
         Object target = section.getTarget();
         if (target instanceof Intent) {
             startActivity((Intent) target);
-        } else if (target instanceof b) {
-            ((b) target).onClick(section);
+        } else if (target instanceof MaterialSectionListener) {
+            ((MaterialSectionListener) target).onClick(section);
         } else {
             setSection(section);
         }
@@ -186,7 +186,7 @@ public abstract class MaterialNavigationDrawer extends AppCompatActivity {
     }
 
     /** With {@link #BACKPATTERN_CUSTOM}, back shows the section this returns; the current one closes the screen. */
-    protected c backToSection(c currentSection) {
+    protected MaterialSection backToSection(MaterialSection currentSection) {
         return currentSection;
     }
 
@@ -205,7 +205,7 @@ public abstract class MaterialNavigationDrawer extends AppCompatActivity {
             drawerLayout.closeDrawer(drawer, false);
             return;
         }
-        c target = backPattern == BACKPATTERN_CUSTOM && currentSection != null ? backToSection(currentSection) : currentSection;
+        MaterialSection target = backPattern == BACKPATTERN_CUSTOM && currentSection != null ? backToSection(currentSection) : currentSection;
         if (target != null && target != currentSection) {
             setSection(target);
         } else {

@@ -22,7 +22,7 @@ import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.billing.*;
 import br.com.elrovo.playerguidelib.preferences.GameLibPreferences;
 import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameLibApplicationTest {
@@ -110,7 +110,7 @@ public class GameLibApplicationTest {
     public void choosingASectionTracksItsScreen() {
         MaterialNavigationDrawer guide = (MaterialNavigationDrawer) Host.newUser(Platform.PS4);
         int tracked = 0;
-        for (c section : guide.getSectionList()) {
+        for (MaterialSection section : guide.getSectionList()) {
             if (section.getCurrentFragment() == null) continue;
             guide.onDrawerItemSelected(section);
             Host.settle();

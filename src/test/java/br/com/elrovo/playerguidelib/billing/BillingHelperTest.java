@@ -24,7 +24,7 @@ import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelibfree.R;
 import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
 
 import static br.com.elrovo.playerguidelib.application.GameLibApplicationTest.payload;
 import static br.com.elrovo.playerguidelib.application.GameLibApplicationTest.startApplication;
@@ -61,7 +61,7 @@ public class BillingHelperTest {
     @Test
     public void purchaseRequestOfEitherProductEndsUnpaid() {
         MaterialNavigationDrawer guide = (MaterialNavigationDrawer) Host.newUser(Platform.PS4);
-        for (c section : guide.getSectionList()) {
+        for (MaterialSection section : guide.getSectionList()) {
             if (section.getTitleResource() == R.string.buy) guide.onDrawerItemSelected(section);
         }
         Host.settle();

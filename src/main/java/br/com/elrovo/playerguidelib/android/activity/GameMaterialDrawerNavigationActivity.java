@@ -37,8 +37,8 @@ import br.com.elrovo.updatechecker.UpdateCheckerScheduler;
 import hotchemi.android.rate.AppRate;
 
 import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
-import it.neokree.materialnavigationdrawer.a.a.b;
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
+import it.neokree.materialnavigationdrawer.elements.listeners.MaterialSectionListener;
 
 import java.util.Date;
 import java.util.Stack;
@@ -47,7 +47,7 @@ import java.util.TimerTask;
 
 public abstract class GameMaterialDrawerNavigationActivity<R extends GameRepository> extends MaterialNavigationDrawer {
 
-    private Stack<c> history = new Stack<>();
+    private Stack<MaterialSection> history = new Stack<>();
     private GameLibPreferences preferences;
     private Timer timer;
     private Date lastTime;
@@ -59,7 +59,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
      * Records a section only when its getCurrentFragment() is non-null; the same section instance
      * is never pushed twice in a row. Identity is compared, not equals().
      */
-    private void pushHistory(c section) {
+    private void pushHistory(MaterialSection section) {
 
         if (section.getCurrentFragment() != null) {
 
@@ -69,7 +69,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
                 history.setSize(50);
             }
 
-            c last = history.isEmpty() ? null : history.peek();
+            MaterialSection last = history.isEmpty() ? null : history.peek();
 
             if (last == null || last != section) {
                 history.push(section);
@@ -93,8 +93,8 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     }
 
     @Override
-    protected c backToSection(c section) {
-        c previous;
+    protected MaterialSection backToSection(MaterialSection section) {
+        MaterialSection previous;
 
         if (history.isEmpty()) {
             previous = super.backToSection(section);
@@ -220,7 +220,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
 
             lastTime = new Date();
 
-            c current = getCurrentSection();
+            MaterialSection current = getCurrentSection();
 
             if (current.getTitleResource() == 0) {
 
@@ -236,7 +236,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     }
 
     @Override
-    public void onDrawerItemSelected(c section) {
+    public void onDrawerItemSelected(MaterialSection section) {
         // The saved category index is cleared on every section change, so it is never reapplied to
         // a different section.
         preferences.setLastCategory(-1);
@@ -335,7 +335,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
         // Stays -1 unless the current item holds a support or framework Fragment. Restored by
         // init(Bundle) on next launch.
         int lastSection = -1;
-        c current = getCurrentSection();
+        MaterialSection current = getCurrentSection();
         Object currentFragment = current.getCurrentFragment();
         if (current != null && (currentFragment instanceof Fragment || currentFragment instanceof android.app.Fragment)) {
             try {
@@ -432,7 +432,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
 
     public void updateFavoritesCount() {
 
-        for (c section : getSectionList()) {
+        for (MaterialSection section : getSectionList()) {
 
             if (section.getCurrentFragment() instanceof FavoritesFragment) {
                 section.setNotifications(getRepository().countFavorites());
@@ -442,7 +442,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
 
     public void updateAchievementProgress() {
 
-        for (c section : getSectionList()) {
+        for (MaterialSection section : getSectionList()) {
 
             if (section.getCurrentFragment() instanceof AchievementFragment) {
 
@@ -478,9 +478,9 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
     }
 
     public void addShareSection() {
-        addSection(super.newSection(br.com.elrovo.playerguidelib.R.string.share, br.com.elrovo.playerguidelib.R.drawable.ic_share_white_24dp, new b() {
+        addSection(super.newSection(br.com.elrovo.playerguidelib.R.string.share, br.com.elrovo.playerguidelib.R.drawable.ic_share_white_24dp, new MaterialSectionListener() {
             @Override
-            public void onClick(c section) {
+            public void onClick(MaterialSection section) {
                 ShareUtils.share(GameMaterialDrawerNavigationActivity.this, getShareText(), getPackageName(), resolveLanguage());
             }
         }));

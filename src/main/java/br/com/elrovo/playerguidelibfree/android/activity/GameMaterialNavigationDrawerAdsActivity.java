@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -421,7 +421,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
     }
 
     @Override
-    public void onDrawerItemSelected(c element) {
+    public void onDrawerItemSelected(MaterialSection element) {
         super.onDrawerItemSelected(element);
         updateInterstitial2();
     }

@@ -26,7 +26,7 @@ import java.time.Duration;
 import br.com.elrovo.fifa17playerguidefree.Host;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.R;
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
 
 /** The achievements section of the main screen, driven through the drawer as a new user. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,7 +153,7 @@ public class AchievementFragmentTest {
 
     private static int position(ListView drawer, int section) {
         for (int i = 0; i < drawer.getCount(); i++) {
-            if (((c) drawer.getItemAtPosition(i)).getTitleResource() == section) return i;
+            if (((MaterialSection) drawer.getItemAtPosition(i)).getTitleResource() == section) return i;
         }
         throw new AssertionError("no such section");
     }

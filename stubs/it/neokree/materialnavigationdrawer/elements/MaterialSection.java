@@ -2,7 +2,7 @@
  * Stand-in for the section type of the navigation drawer library: that library is served by no
  * registry reached here, so this small replacement is written from the app's calls alone.
  */
-package it.neokree.materialnavigationdrawer.a;
+package it.neokree.materialnavigationdrawer.elements;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
@@ -10,11 +10,11 @@ import android.widget.ArrayAdapter;
 
 /**
  * One drawer entry: a title, an icon, a notification shown beside the title, and a target that is a
- * Fragment, an Intent or a {@link it.neokree.materialnavigationdrawer.a.a.b} listener.
+ * Fragment, an Intent or a {@link it.neokree.materialnavigationdrawer.elements.listeners.MaterialSectionListener} listener.
  */
-public class c {
+public class MaterialSection {
 
-    private final ArrayAdapter<c> list;
+    private final ArrayAdapter<MaterialSection> list;
     private final int titleResource;
     private final String title;
     private final Drawable icon;
@@ -24,7 +24,7 @@ public class c {
     /**
      * @param list the drawer list that shows this section, refreshed when its notification changes
      */
-    public c(ArrayAdapter<c> list, int titleResource, String title, Drawable icon, Object target) {
+    public MaterialSection(ArrayAdapter<MaterialSection> list, int titleResource, String title, Drawable icon, Object target) {
         this.list = list;
         this.titleResource = titleResource;
         this.title = title;
