@@ -18,7 +18,7 @@ import br.com.elrovo.playerguidelib.GameSection;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.comparator.ContextCommandComparator;
 import br.com.elrovo.playerguidelib.android.adapter.GameCommandAdapter;
-import br.com.elrovo.playerguidelib.android.adapter2.CommandAdapter;
+import br.com.elrovo.playerguidelib.android.listview.CommandAdapter;
 import br.com.elrovo.playerguidelib.android.share.LocaleUtils;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.config.ActionIcons;

@@ -1,4 +1,4 @@
-package br.com.elrovo.playerguidelib.android.adapter2;
+package br.com.elrovo.playerguidelib.android.listview;
 
 import android.app.Activity;
 import android.support.v7.widget.CardView;
