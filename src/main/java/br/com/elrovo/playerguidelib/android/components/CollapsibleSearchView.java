@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.SearchView;
 
 /**
- * Subclass of SearchView that tells one registered listener when b() is called.
+ * Subclass of SearchView that tells one registered listener when onActionViewCollapsed() is called.
  */
 public class CollapsibleSearchView extends SearchView {
 	public interface OnCollapsedListener {
@@ -22,7 +22,7 @@ public class CollapsibleSearchView extends SearchView {
 	// Notifies the listener before the search view collapses
 	@Override
 	public void onActionViewCollapsed() {
-		// The listener runs before super.b(), so it sees the view as it was before that call.
+		// The listener runs before super.onActionViewCollapsed(), so it sees the view as it was before that call.
 		if (collapsedListener != null) {
 			collapsedListener.onCollapsed();
 		}
