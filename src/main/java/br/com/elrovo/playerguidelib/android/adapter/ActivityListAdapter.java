@@ -52,7 +52,7 @@ public abstract class ActivityListAdapter<E> extends BaseAdapter {
 		return activity;
 	}
 	
-	public LayoutInflater getLayoutInflater2() {
+	public LayoutInflater getLayoutInflater() {
 		return getActivity().getLayoutInflater();
 	}
 	

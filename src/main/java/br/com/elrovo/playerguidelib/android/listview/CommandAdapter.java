@@ -41,7 +41,7 @@ public class CommandAdapter extends ActivityListAdapter<GameCommand> {
 	}
 
 	@Override
-	public LayoutInflater getLayoutInflater2() {
+	public LayoutInflater getLayoutInflater() {
 		return getActivity().getLayoutInflater();
 	}
 
@@ -53,7 +53,7 @@ public class CommandAdapter extends ActivityListAdapter<GameCommand> {
         // Reuses the recycled card when one is passed in; otherwise inflates a new one with no
         // parent.
         if (convertView == null) {
-        	vCard = (CardView) getLayoutInflater2().inflate(R.layout.card_game_command_debug, null);
+        	vCard = (CardView) getLayoutInflater().inflate(R.layout.card_game_command_debug, null);
         } else {
             vCard = (CardView) convertView;
         }
