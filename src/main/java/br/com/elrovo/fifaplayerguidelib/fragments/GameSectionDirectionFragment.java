@@ -39,7 +39,7 @@ public class GameSectionDirectionFragment extends GameSectionFragment {
         }
         getPreferences().setDegrees(degrees);
         getPreferences().save();
-        setDegrees3(degrees);
+        setDegrees(degrees);
     }
 	
 	protected void selectAttackUp(MenuItem item) {

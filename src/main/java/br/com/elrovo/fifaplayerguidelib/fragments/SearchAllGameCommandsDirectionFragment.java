@@ -127,7 +127,7 @@ public class SearchAllGameCommandsDirectionFragment extends SearchAllGameCommand
                         getPreferences().setDegrees(degrees);
                         getPreferences().save();
 
-                        setDegrees4(degrees);
+                        setDegrees(degrees);
                         return false;
                     }
 

@@ -150,7 +150,7 @@ public class SearchDirectionFragment extends SearchGameSectionFragment {
                         getPreferences().setDegrees(degrees);
                         getPreferences().save();
 
-                        setDegrees3(degrees);
+                        setDegrees(degrees);
                         return false;
                     }
 

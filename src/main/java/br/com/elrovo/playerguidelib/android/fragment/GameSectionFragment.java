@@ -74,7 +74,7 @@ public class GameSectionFragment extends Fragment{
      * All state goes into the arguments Bundle so that onCreate can rebuild it when the fragment
      * is recreated. "menu" is always true here, which turns on the options menu in onCreate.
      */
-    public static GameSectionFragment newInstance2(GameRepository repository, Platform platform, Joystick joystick, int idSection, int resourceTitle){
+    public static GameSectionFragment newInstance(GameRepository repository, Platform platform, Joystick joystick, int idSection, int resourceTitle){
         GameSectionFragment fragment = new GameSectionFragment();
         fragment.setRetainInstance(true);
         fragment.setHasOptionsMenu(false);
@@ -108,7 +108,7 @@ public class GameSectionFragment extends Fragment{
      * Only the adapter of the current mode gets the direction. A call before onCreateView has
      * built that adapter does nothing.
      */
-    public void setDegrees3(Degrees degrees){
+    public void setDegrees(Degrees degrees){
         if (ActionIcons.debugMode) {
             if (debugAdapter != null) {
                 debugAdapter.setDirection(degrees);

@@ -75,7 +75,7 @@ public class MultipleGameSectionFragment<E extends GameSectionType> extends Frag
             if (searchMode) {
                 gameSectionFragment = SearchGameSectionFragment.newInstance(repository, platform, joystick, sectionType.getIdGameSection(), sectionType.getResourceName());
             } else {
-                gameSectionFragment = GameSectionFragment.newInstance2(repository, platform, joystick, sectionType.getIdGameSection(), sectionType.getResourceName());
+                gameSectionFragment = GameSectionFragment.newInstance(repository, platform, joystick, sectionType.getIdGameSection(), sectionType.getResourceName());
             }
             gameSectionFragments.add(gameSectionFragment);
         }
@@ -197,7 +197,7 @@ public class MultipleGameSectionFragment<E extends GameSectionType> extends Frag
                 // ignored.
                 GameMaterialDrawerNavigationActivity navigationActivity = (GameMaterialDrawerNavigationActivity) getActivity();
                 GameSectionFragment gameSectionFragment = (GameSectionFragment) pagerAdapter.getItem(position);
-                gameSectionFragment.setDegrees3(getPreferences().getDegrees());
+                gameSectionFragment.setDegrees(getPreferences().getDegrees());
                 try {
                     navigationActivity.addGameSection(gameSectionFragment);
                     navigationActivity.trackTab(LocalizedText.getCachedText(getActivity().getBaseContext(), gameSectionFragment.getResourceTitle()));

@@ -58,7 +58,7 @@ public class SearchAllGameCommandsFragment extends Fragment {
         return preferences;
     }
 
-    public  void setDegrees4(Degrees degrees){
+    public  void setDegrees(Degrees degrees){
         if (commandAdapter != null) {
             commandAdapter.setDegrees(degrees);
             commandAdapter.notifyDataSetChanged();
