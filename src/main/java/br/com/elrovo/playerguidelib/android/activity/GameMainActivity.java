@@ -136,7 +136,7 @@ public abstract class GameMainActivity<RP extends GameRepository> extends AppCom
 		if (bgImage != null) {
 			ViewGroup mainLt = (ViewGroup) findViewById(R.id.ltMain);
 			// setBackground exists only from API 16, so older versions use setBackgroundDrawable.
-			if (Build.VERSION.SDK_INT < 16) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 				mainLt.setBackgroundDrawable(bgImage);
 			} else {
 				mainLt.setBackground(bgImage);

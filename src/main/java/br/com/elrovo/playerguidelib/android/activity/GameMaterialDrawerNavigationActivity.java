@@ -1,6 +1,5 @@
 package br.com.elrovo.playerguidelib.android.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -308,7 +307,7 @@ public abstract class GameMaterialDrawerNavigationActivity<R extends GameReposit
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        AppRate.with((Context) this)
+        AppRate.with(this)
                 .setInstallDays(2)
                 .setLaunchTimes(10)
                 .setRemindInterval(2)

@@ -58,7 +58,7 @@ public class SearchAllGameCommandsFragment extends Fragment {
         return preferences;
     }
 
-    public  void setDegrees(Degrees degrees){
+    public void setDegrees(Degrees degrees){
         if (commandAdapter != null) {
             commandAdapter.setDegrees(degrees);
             commandAdapter.notifyDataSetChanged();
@@ -146,7 +146,7 @@ public class SearchAllGameCommandsFragment extends Fragment {
             public boolean onQueryTextSubmit(String query) {
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 // Above API 14 the item is collapsed directly. Below that, MenuItemCompat is used.
-                if (android.os.Build.VERSION.SDK_INT > 14) {
+                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     item.collapseActionView();
                 } else {
                     MenuItemCompat.collapseActionView(item);
