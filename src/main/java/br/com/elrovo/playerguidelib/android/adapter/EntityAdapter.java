@@ -95,12 +95,12 @@ public class EntityAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		// Only called for positions below getItemCount, so a null list is never indexed here.
-		return this.entities.get(i).getId();
+		return this.entities.get(position).getId();
 	}
 
-	public EntityAdapter.EntityViewHolder createHolder(ViewGroup viewGroup, int i) {
+	public EntityAdapter.EntityViewHolder createHolder(ViewGroup viewGroup, int viewType) {
 		// Inflated with the parent but not attached, so layout params come from the RecyclerView
 		// while it does the attaching itself.
 		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_base_entity, viewGroup, false);
@@ -108,8 +108,8 @@ public class EntityAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder rentityViewHolder, int position) {
-		bindEntity((EntityViewHolder) rentityViewHolder, position);
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		bindEntity((EntityViewHolder) holder, position);
 	}
 
 	/**
@@ -119,11 +119,9 @@ public class EntityAdapter extends RecyclerView.Adapter {
 	public void bindEntity(EntityViewHolder holder, int position) {
 		BaseEntity baseEntity = this.entities.get(position);
 		if(baseEntity instanceof GameCommand) {
-			GameCommand gameCommand = (GameCommand) baseEntity;
-			this.bindCommand(holder, gameCommand);
+			this.bindCommand(holder, (GameCommand) baseEntity);
 		} else if(baseEntity instanceof AbstractAchievement) {
-			AbstractAchievement abstractAchievement = (AbstractAchievement) baseEntity;
-			this.bindAchievement(holder, abstractAchievement);
+			this.bindAchievement(holder, (AbstractAchievement) baseEntity);
 		}
 	}
 
@@ -214,8 +212,7 @@ public class EntityAdapter extends RecyclerView.Adapter {
 		// reward class. Only the last branch shows the separator. An achievement of any other
 		// subclass adds no reward and leaves the separator as it was.
 		if(abstractAchievement instanceof Xbox360Achievement) {
-			Xbox360Achievement xbox360Achievement = (Xbox360Achievement) abstractAchievement;
-			Xbox360Reward xbox360Reward = (Xbox360Reward) xbox360Achievement.getReward();
+			Xbox360Reward xbox360Reward = (Xbox360Reward) abstractAchievement.getReward();
 			// Inflated with a null parent, so layout attributes on the reward layout's root are
 			// not applied when it is added to rewardLayout.
 			FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(R.layout.reward_xbox_360, null);
@@ -226,16 +223,14 @@ public class EntityAdapter extends RecyclerView.Adapter {
 			achievementViewHolder.achievementSeparator.setVisibility(View.GONE);
 			achievementViewHolder.rewardLayout.addView(frameLayout);
 		} else if(abstractAchievement instanceof XboxOneAchievement) {
-			XboxOneAchievement xboxOneAchievement = (XboxOneAchievement) abstractAchievement;
-			XboxOneReward xboxOneReward = (XboxOneReward) xboxOneAchievement.getReward();
+			XboxOneReward xboxOneReward = (XboxOneReward) abstractAchievement.getReward();
 			FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(R.layout.reward_xbox_one, null);
 			TextView pointsText = (TextView) frameLayout.findViewById(R.id.tvPoints);
 			pointsText.setText(String.valueOf(xboxOneReward.getPoints()));
 			achievementViewHolder.achievementSeparator.setVisibility(View.GONE);
 			achievementViewHolder.rewardLayout.addView(frameLayout);
 		} else if(abstractAchievement instanceof SonyAchievement) {
-			SonyAchievement sonyAchievement = (SonyAchievement) abstractAchievement;
-			SonyReward sonyReward = (SonyReward) sonyAchievement.getReward();
+			SonyReward sonyReward = (SonyReward) abstractAchievement.getReward();
 			ImageView imageView = new ImageView(this.activity);
             // A fixed 16dp square icon. At a density of 2, toPixels gives 32 px per side.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(this.toPixels(16), this.toPixels(16));
@@ -245,8 +240,7 @@ public class EntityAdapter extends RecyclerView.Adapter {
 			achievementViewHolder.achievementSeparator.setVisibility(View.GONE);
 			achievementViewHolder.rewardLayout.addView(imageView);
 		} else if(abstractAchievement instanceof OriginAchievement) {
-			OriginAchievement originAchievement = (OriginAchievement) abstractAchievement;
-			OriginReward originReward = (OriginReward) originAchievement.getReward();
+			OriginReward originReward = (OriginReward) abstractAchievement.getReward();
 			FrameLayout frameLayout = (FrameLayout) this.activity.getLayoutInflater().inflate(R.layout.reward_origin, null);
 			TextView pointsText = (TextView) frameLayout.findViewById(R.id.tvPoints);
 			pointsText.setText(String.valueOf(originReward.getPoints()));
@@ -271,8 +265,8 @@ public class EntityAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		return createHolder(viewGroup, i);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return createHolder(viewGroup, viewType);
 	}
 
 	public Degrees getDegrees() {

@@ -78,11 +78,11 @@ public class GameCommandAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return this.commands.get(i).getId();
+	public long getItemId(int position) {
+		return this.commands.get(position).getId();
 	}
 
-	public CommandViewHolder createHolder(ViewGroup viewGroup, int i) {
+	public CommandViewHolder createHolder(ViewGroup viewGroup, int viewType) {
 		// Inflated with the parent but not attached, so layout params come from the RecyclerView
 		// while it attaches the view.
 		View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_game_command, viewGroup, false);
@@ -91,8 +91,7 @@ public class GameCommandAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		final CommandViewHolder commandViewHolder = (CommandViewHolder) holder;
-		bindCommand(commandViewHolder, position);
+		bindCommand((CommandViewHolder) holder, position);
 	}
 
 	public void bindCommand(final CommandViewHolder commandViewHolder, final int position) {
@@ -151,8 +150,8 @@ public class GameCommandAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-		return createHolder(viewGroup, i);
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return createHolder(viewGroup, viewType);
 	}
 
 	public Degrees getDegrees() {

@@ -24,12 +24,11 @@ public class GameSectionPagerAdapter extends FragmentListPagerAdapter<GameSectio
 		GameSectionFragment fragment = this.getItem(position);
 		// Title precedence is the fragment's own title resource when non-zero, then its game
 		// section's title, then toString.
-		String fragmentTitle = (fragment.getResourceTitle() != 0)
+		return (fragment.getResourceTitle() != 0)
 				?	(ActionIcons.debug) ? LocalizedText.getCachedText(this.getActivity(), fragment.getResourceTitle()) : LocalizedText.getCachedText(this.getActivity(), fragment.getResourceTitle())
 				: (fragment.getGameSection()!=null)
 					? this.getString(fragment.getGameSection().getTitleResId())
 					: fragment.toString();
-		return fragmentTitle;
 	}
 
 	

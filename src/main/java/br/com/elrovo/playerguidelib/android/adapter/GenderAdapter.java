@@ -24,9 +24,9 @@ public class GenderAdapter extends ActivityListAdapter<Gender> {
 			view = this.getActivity().getLayoutInflater().inflate(R.layout.item_gender, null);
 		}
 		try {
-			TextView a = (TextView) view.findViewById(R.id.tvGenre);
+			TextView labelView = (TextView) view.findViewById(R.id.tvGenre);
 			// getResourceName gives a string resource id for the localized label.
-			a.setText(this.getString(gender.getResourceName()));
+			labelView.setText(this.getString(gender.getResourceName()));
 		} catch(Exception ignored) {
 			//Ignored exception. The layout may have no view to show the text label.
 		}

@@ -37,7 +37,7 @@ public abstract class ItemListAdapter<E> extends BaseAdapter {
 		return this.activity.getText(resId).toString();
 	}
 	
-	public abstract String getLabel(E e);
+	public abstract String getLabel(E item);
 
 	/**
 	 * The list-based constructor keeps the caller's list, so this empties it too. Callers must
@@ -72,17 +72,17 @@ public abstract class ItemListAdapter<E> extends BaseAdapter {
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
-		E e = this.getItem(position);
-		TextView a = (view == null)
+		E item = this.getItem(position);
+		TextView row = (view == null)
 				? (TextView) this.activity.getLayoutInflater().inflate(R.layout.item_main_activity, null)
 				: (TextView) view;
 		try {
-			TextView textView = (TextView) a.findViewById(R.id.tvMainActivity);
-			textView.setText(this.getLabel(e));
+			TextView textView = (TextView) row.findViewById(R.id.tvMainActivity);
+			textView.setText(this.getLabel(item));
 		} catch(Exception ignored) {
 			//Ignored exception. The layout may have no view to show the text label.
 		}
-		return a;
+		return row;
 	}
 
 }

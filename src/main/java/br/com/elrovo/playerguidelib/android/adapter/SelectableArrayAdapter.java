@@ -27,26 +27,26 @@ public abstract class SelectableArrayAdapter<E> extends LayoutListAdapter<E> {
 		super(activity, Arrays.asList(items), defaultItemLayout);
 	}
 
-	public abstract String getLabel(E e);
+	public abstract String getLabel(E item);
 	
 	public int positionOf(E item) {
 		return this.getItems().indexOf(item);
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
-		E e = this.getItem(position);
+		E item = this.getItem(position);
 		// A recycled view is reused as-is. The row layout root must be a TextView, or the cast
 		// fails.
-		TextView a = (view == null)
+		TextView row = (view == null)
 				? (TextView) this.getLayoutInflater().inflate(this.getLayoutResId(), null)
 				: (TextView) view;
 		try {
-			TextView textView = (TextView) a.findViewById(this.getTextViewResId());
-			textView.setText(this.getLabel(e));
+			TextView textView = (TextView) row.findViewById(this.getTextViewResId());
+			textView.setText(this.getLabel(item));
 		} catch(Exception ignored) {
 			//Ignored exception. The layout may have no view to show the text label.
 		}
-		return a;
+		return row;
 	}
 
 }
