@@ -291,8 +291,7 @@ public class GameSectionFragment extends Fragment{
                                 String command = LocalizedText.getTextInLocale(getActivity().getApplicationContext(), item.getTitleResId(), locale, Locale.US);
 
                                 String degres = null;
-                                Degrees degrees3 = getPreferences().getDegrees();
-                                switch (degrees3) {
+                                switch (getPreferences().getDegrees()) {
                                     case D_0:
                                         degres = "Up";
                                         break;
@@ -333,8 +332,8 @@ public class GameSectionFragment extends Fragment{
                                             View.MeasureSpec.EXACTLY));
                                     view.layout(0, 0, viewWidth, viewHeight);
                                     view.buildDrawingCache(true);
-                                    Bitmap b = Bitmap.createBitmap(view.getDrawingCache());
-                                    b.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
+                                    Bitmap measuredBitmap = Bitmap.createBitmap(view.getDrawingCache());
+                                    measuredBitmap.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
                                 }
                                 fileOutputStream.close();
                                 GameSectionFragment.captureEnabled = false;

@@ -181,12 +181,12 @@ public class MultipleGameSectionFragment<E extends GameSectionType> extends Frag
         tabStrip.setViewPager(viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -196,7 +196,7 @@ public class MultipleGameSectionFragment<E extends GameSectionType> extends Frag
                 // with the activity and records its tab title. Errors from the activity calls are
                 // ignored.
                 GameMaterialDrawerNavigationActivity navigationActivity = (GameMaterialDrawerNavigationActivity) getActivity();
-                GameSectionFragment gameSectionFragment = (GameSectionFragment) pagerAdapter.getItem(position);
+                GameSectionFragment gameSectionFragment = pagerAdapter.getItem(position);
                 gameSectionFragment.setDegrees(getPreferences().getDegrees());
                 try {
                     navigationActivity.addGameSection(gameSectionFragment);

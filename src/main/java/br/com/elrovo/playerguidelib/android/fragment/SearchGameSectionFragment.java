@@ -65,8 +65,7 @@ public class SearchGameSectionFragment extends GameSectionFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 
@@ -116,20 +115,20 @@ public class SearchGameSectionFragment extends GameSectionFragment {
         //set a listener for query text events
         collapsibleSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQueryTextSubmit(String query) {
                 //hides the keyboard
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryTextChange(String newText) {
                 // Starts a background search task for each search text
                 SearchQueryTask queryTask =
                         new SearchQueryTask();
 
                 // Executes the task with a String[] containing the search text.
-                queryTask.execute(new String[]{s});
+                queryTask.execute(new String[]{newText});
                 // Tasks are not kept or cancelled, so several may run at once. Each calls
                 // updateCommands when it finishes.
                 return false;
