@@ -37,7 +37,7 @@ public class GameCommandDialogFragment extends AbstractGameCommandDialogFragment
         dialogBuilder.setView(view).setNegativeButton(R.string.close,
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                     }
                 });

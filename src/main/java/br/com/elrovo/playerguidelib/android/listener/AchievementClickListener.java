@@ -44,7 +44,6 @@ public class AchievementClickListener implements View.OnClickListener {
 	 */
 	private void showAchievementNotice() {
 		if (ActionIcons.debugEnabled) {
-			getGameApp();
 			String title = GameLibApplication.getString(activity.getApplicationContext(), achievement.getTitleResId());
 			if (this instanceof UnlockedAchievementListener) {
 				getGameApp().sendEventRaw("Conquista Destravada", title);
@@ -118,15 +117,13 @@ public class AchievementClickListener implements View.OnClickListener {
 		
 		// The host activity must be a GameMaterialDrawerNavigationActivity for this cast to
 		// succeed.
-		GameMaterialDrawerNavigationActivity gameactivity = (GameMaterialDrawerNavigationActivity) activity;
-		gameactivity.updateAchievementProgress();
+		((GameMaterialDrawerNavigationActivity) activity).updateAchievementProgress();
 		
 		showAchievementNotice();
 		
 		
 		if (activity instanceof Callback) {
-			Callback callback = (Callback) activity;
-			callback.execute2();
+			((Callback) activity).execute2();
 		}
 		
 		// Lists refresh 500 ms later. Without a fragment, the drawer's current section is checked

@@ -39,7 +39,6 @@ public abstract class FavoriteClickListener implements View.OnClickListener {
 	 */
 	private void notifyFavoriteChange() {
 		if (ActionIcons.debugEnabled) {
-			getGameApp();
 			String title = null;
 			String label = GameLibApplication.getString(getContext(), getEntity().getTitleResId());
 	        try {

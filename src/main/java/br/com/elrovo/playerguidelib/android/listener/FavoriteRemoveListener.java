@@ -46,8 +46,8 @@ public class FavoriteRemoveListener extends FavoriteClickListener {
 		FragmentManager fman = activity.getSupportFragmentManager();
 		// Index is the back-stack count minus one, or 0 when the stack is empty; for example, 3
 		// entries gives index 2. getFragments() must hold at least that many entries.
-		int close = fman.getBackStackEntryCount() > 0 ? fman.getBackStackEntryCount() - 1 : fman.getBackStackEntryCount();
-		final Fragment fragment = fman.getFragments().get(close);
+		int topIndex = fman.getBackStackEntryCount() > 0 ? fman.getBackStackEntryCount() - 1 : fman.getBackStackEntryCount();
+		final Fragment fragment = fman.getFragments().get(topIndex);
 		
 		if (fragment instanceof FavoritesFragment) {
 			Handler handler = new Handler();

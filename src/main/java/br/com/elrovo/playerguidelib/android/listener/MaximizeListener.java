@@ -43,7 +43,6 @@ public class MaximizeListener implements View.OnClickListener {
 	 */
 	private void trackMaximize() {
 		if (ActionIcons.debugEnabled) {
-			getGameApp();
 			String title = null;
 			String label = GameLibApplication.getString(activity.getApplicationContext(), command.getTitleResId());
 	        try {
@@ -94,8 +93,7 @@ public class MaximizeListener implements View.OnClickListener {
 		
 		// The host is notified only if it implements Callback.
 		if (activity instanceof Callback) {
-			Callback callback = (Callback) activity;
-			callback.execute2();
+			((Callback) activity).execute2();
 		}
 		
 	}

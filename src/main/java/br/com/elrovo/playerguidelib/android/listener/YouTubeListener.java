@@ -40,7 +40,6 @@ public class YouTubeListener implements View.OnClickListener {
 
 	private void trackYouTube() {
 		if (ActionIcons.debugEnabled) {
-			getGameApp();
 			String title = null;
 			String label = GameLibApplication.getString(activity.getApplicationContext(), command.getTitleResId());
 	        try {
@@ -88,8 +87,7 @@ public class YouTubeListener implements View.OnClickListener {
 		trackYouTube();
 		
 		if (activity instanceof Callback) {
-			Callback callback = (Callback) activity;
-			callback.execute2();
+			((Callback) activity).execute2();
 		}
 		
 	}
