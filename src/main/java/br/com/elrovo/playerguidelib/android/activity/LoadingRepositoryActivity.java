@@ -44,8 +44,7 @@ public abstract class LoadingRepositoryActivity<RP extends GameRepository> exten
 
         protected void openNextActivity(Void unused) {
             // getNextActivityClass is called only after loading finishes, on the UI thread.
-            Intent i = new Intent(LoadingRepositoryActivity.this, getNextActivityClass());
-            startActivity(i);
+            startActivity(new Intent(LoadingRepositoryActivity.this, getNextActivityClass()));
             finish();
         }
     }

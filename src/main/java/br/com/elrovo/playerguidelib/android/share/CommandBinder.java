@@ -67,8 +67,7 @@ public class CommandBinder {
 	private int scaleWidth(int width) {
 		float dpWidth = width;
 		dpWidth *= scale;
-		int returnWidth = (int) dpWidth;
-		return returnWidth;
+		return (int) dpWidth;
 	}
 
 	private View createSpacer() {
@@ -82,22 +81,19 @@ public class CommandBinder {
 	private int scaleHeight(int height) {
 		float dpHeight = height;
 		dpHeight *= scale;
-		int returnHeight = (int) dpHeight;
-		return returnHeight;
+		return (int) dpHeight;
 	}
 
 	private int scaleLargeWidth(int width) {
 		float dpWidth = width;
 		dpWidth *= scale;
-		int returnWidth = (int) dpWidth;
-		return returnWidth;
+		return (int) dpWidth;
 	}
 
 	private int scaleLargeHeight(int height) {
 		float dpHeight = height;
 		dpHeight *= scale;
-		int returnHeight = (int) dpHeight;
-		return returnHeight;
+		return (int) dpHeight;
 	}
 
 	/**

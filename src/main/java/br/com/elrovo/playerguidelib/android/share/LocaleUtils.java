@@ -20,22 +20,22 @@ public class LocaleUtils {
 
 
 	public static Language getSystemLanguage() {
-		String languageShort;
+		String country;
 		String language;
 		// Tries language plus country first, then language alone, and falls back to ENGLISH.
 		Locale currentLocale = Resources.getSystem().getConfiguration().locale;
 		language = currentLocale.getLanguage();
-		languageShort = currentLocale.getCountry();
+		country = currentLocale.getCountry();
 
-		if (language != null && languageShort != null) {
-			for (Language c : Language.values()) {
-				if (c.getCountry() != null && c.getCode().equals(language) && c.getCountry().equals(languageShort)) {
-					return c;
+		if (language != null && country != null) {
+			for (Language candidate : Language.values()) {
+				if (candidate.getCountry() != null && candidate.getCode().equals(language) && candidate.getCountry().equals(country)) {
+					return candidate;
 				}
 			}
-			for (Language c : Language.values()) {
-				if (c.getCode().equals(language)) {
-					return c;
+			for (Language candidate : Language.values()) {
+				if (candidate.getCode().equals(language)) {
+					return candidate;
 				}
 			}
 		}

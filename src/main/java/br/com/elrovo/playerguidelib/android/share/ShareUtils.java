@@ -97,8 +97,8 @@ public class ShareUtils {
 		}
 
 		@Override
-		public int compare(Object object1, Object object2) {
-			return compareIntents((Intent)object1, (Intent)object2);
+		public int compare(Object first, Object second) {
+			return compareIntents((Intent)first, (Intent)second);
 		}
 	}
 
