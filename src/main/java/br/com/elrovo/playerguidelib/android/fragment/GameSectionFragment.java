@@ -18,7 +18,7 @@ import br.com.elrovo.playerguidelib.GameSection;
 import br.com.elrovo.playerguidelib.Platform;
 import br.com.elrovo.playerguidelib.comparator.ContextCommandComparator;
 import br.com.elrovo.playerguidelib.android.adapter.GameCommandAdapter;
-import br.com.elrovo.playerguidelib.android.adapter2.CommandAdapter;
+import br.com.elrovo.playerguidelib.android.listview.CommandAdapter;
 import br.com.elrovo.playerguidelib.android.share.LocaleUtils;
 import br.com.elrovo.playerguidelib.application.GameLibApplication;
 import br.com.elrovo.playerguidelib.config.ActionIcons;
@@ -74,7 +74,7 @@ public class GameSectionFragment extends Fragment{
      * All state goes into the arguments Bundle so that onCreate can rebuild it when the fragment
      * is recreated. "menu" is always true here, which turns on the options menu in onCreate.
      */
-    public static GameSectionFragment newInstance2(GameRepository repository, Platform platform, Joystick joystick, int idSection, int resourceTitle){
+    public static GameSectionFragment newInstance(GameRepository repository, Platform platform, Joystick joystick, int idSection, int resourceTitle){
         GameSectionFragment fragment = new GameSectionFragment();
         fragment.setRetainInstance(true);
         fragment.setHasOptionsMenu(false);
@@ -108,7 +108,7 @@ public class GameSectionFragment extends Fragment{
      * Only the adapter of the current mode gets the direction. A call before onCreateView has
      * built that adapter does nothing.
      */
-    public void setDegrees3(Degrees degrees){
+    public void setDegrees(Degrees degrees){
         if (ActionIcons.debugMode) {
             if (debugAdapter != null) {
                 debugAdapter.setDirection(degrees);
@@ -291,8 +291,7 @@ public class GameSectionFragment extends Fragment{
                                 String command = LocalizedText.getTextInLocale(getActivity().getApplicationContext(), item.getTitleResId(), locale, Locale.US);
 
                                 String degres = null;
-                                Degrees degrees3 = getPreferences().getDegrees();
-                                switch (degrees3) {
+                                switch (getPreferences().getDegrees()) {
                                     case D_0:
                                         degres = "Up";
                                         break;
@@ -333,8 +332,8 @@ public class GameSectionFragment extends Fragment{
                                             View.MeasureSpec.EXACTLY));
                                     view.layout(0, 0, viewWidth, viewHeight);
                                     view.buildDrawingCache(true);
-                                    Bitmap b = Bitmap.createBitmap(view.getDrawingCache());
-                                    b.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
+                                    Bitmap measuredBitmap = Bitmap.createBitmap(view.getDrawingCache());
+                                    measuredBitmap.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
                                 }
                                 fileOutputStream.close();
                                 GameSectionFragment.captureEnabled = false;
