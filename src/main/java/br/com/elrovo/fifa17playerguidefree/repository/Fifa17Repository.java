@@ -27,7 +27,7 @@ public class Fifa17Repository extends FifaRepository {
 
     /**
      * Builds the skill move sections, ids 33 to 37 for one to five stars and 38 for juggling, and
-     * registers them in that order. Every entry passes getJoystick2() and true as the first flag.
+     * registers them in that order. Every entry passes getAttackJoystick() and true as the first flag.
      * Entries that also pass a second true use the longer addCommand overload. Each string after
      * the flags is one step, passed in the order written.
      */
@@ -49,13 +49,13 @@ public class Fifa17Repository extends FifaRepository {
         // even when the set of strings is unchanged.
         oneStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_1_star_moves_ball_juggle_while_standing,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B7;;",
                 "C;;P;;B6;;");
 
         oneStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_1_star_moves_foot_fake_while_standing,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B5;;",
                 "C;;P;;B6;;");
 
@@ -64,7 +64,7 @@ public class Fifa17Repository extends FifaRepository {
         // screens.
         oneStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_no_touch_small_feints,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B5;;2131165593",
                 "C;;P;AD;DI;;");
 
@@ -76,12 +76,12 @@ public class Fifa17Repository extends FifaRepository {
         // body feint left is L. An edit to one side should be mirrored on its partner.
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_body_feint_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;R;SR;;");
 
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_body_feint_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;L;SR;;");
 
         // Stepover right uses QCUCW and stepover left uses QCUCCW, so only the turn direction
@@ -89,32 +89,32 @@ public class Fifa17Repository extends FifaRepository {
         // and QCLCW for left.
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_stepover_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCUCW;SR;;");
 
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_stepover_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCUCCW;SR;;");
 
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_reverse_stepover_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCRCCW;SR;;");
 
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_reverse_stepover_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCLCW;SR;;");
 
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_ball_roll_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;R;SR;;");
 
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_ball_roll_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;L;SR;;");
 
         // Some steps end with digits after the last separator and others do not, and both forms go
@@ -122,7 +122,7 @@ public class Fifa17Repository extends FifaRepository {
         // another move, copy it whole, or the result is a different string.
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_drag_back,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;;B6;;2131165593",
                 "C;;P;D;DI;;");
 
@@ -131,7 +131,7 @@ public class Fifa17Repository extends FifaRepository {
         // literal, so changing one does not change the others.
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_unlisted_heel_to_heel_variation,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B7;;2131165593",
                 "C;;P;U;SL;;2131165857",
                 "C;;P;;B1;;2131165584",
@@ -140,12 +140,12 @@ public class Fifa17Repository extends FifaRepository {
 
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_unlisted_flick_back,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;D;SR;;2131165958");
 
         twoStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_2_star_moves_unlisted_nutmeg_run_around,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B8;;",
                 "C;;P;AD;SR;;2131165956");
 
@@ -154,7 +154,7 @@ public class Fifa17Repository extends FifaRepository {
 
         threeStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_3_star_moves_heel_flick,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;U;SR;;",
                 "C;;P;D;SR;;");
 
@@ -163,7 +163,7 @@ public class Fifa17Repository extends FifaRepository {
         // repeated step in this class.
         threeStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_3_star_moves_flick_up,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;U;SR;;",
                 "C;;P;U;SR;;",
                 "C;;P;U;SR;;");
@@ -172,24 +172,24 @@ public class Fifa17Repository extends FifaRepository {
         // and CCW differ.
         threeStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_3_star_moves_roulette_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;TQDCW;SR;;");
 
         threeStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_3_star_moves_roulette_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;TQDCCW;SR;;");
 
         // The left-named move carries L and CCW, and the right-named one carries R and CW. The
         // four star feints and the elasticos below use the same two strings.
         threeStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_3_star_moves_fake_left_and_go_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;HCLCCW;SR;;");
 
         threeStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_3_star_moves_fake_right_and_go_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;HCRCW;SR;;");
 
         // Section: 4 Star Moves
@@ -197,18 +197,18 @@ public class Fifa17Repository extends FifaRepository {
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_ball_hop_while_standing,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;;BSR;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_heel_to_heel_flick,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;U;SR;;",
                 "C;;P;D;SR;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_simple_rainbow,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;D;SR;;",
                 "C;;P;U;SR;;",
                 "C;;P;U;SR;;");
@@ -217,42 +217,42 @@ public class Fifa17Repository extends FifaRepository {
         // the simple one has P. Keep that difference, or the two labels show the same input.
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_advanced_rainbow,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;D;SR;;",
                 "C;;H;U;SR;;",
                 "C;;P;U;SR;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_feint_right_and_exit_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;HCRCW;SR;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_feint_left_and_exit_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;HCLCCW;SR;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_spin_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;RD;SR;;",
                 "C;;P;RD;SR;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_spin_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;LD;SR;;",
                 "C;;P;LD;SR;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_stop_and_turn_right_while_running,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;U;SR;;",
                 "C;;P;R;SR;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_stop_and_turn_left_while_running,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;U;SR;;",
                 "C;;P;L;SR;;");
 
@@ -260,13 +260,13 @@ public class Fifa17Repository extends FifaRepository {
         // rule swaps every side letter in a move, not only the last one.
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_ball_roll_cut_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;L;SR;;",
                 "C;;H;R;DI;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_ball_roll_cut_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;R;SR;;",
                 "C;;H;L;DI;;");
 
@@ -275,13 +275,13 @@ public class Fifa17Repository extends FifaRepository {
         // in the left-hand version below.
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_neymar_stepover_right,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;H;R;SR;;2131165683",
                 "C;;;U;DI;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_neymar_stepover_left,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;H;L;SR;;2131165683",
                 "C;;;U;DI;;");
 
@@ -290,7 +290,7 @@ public class Fifa17Repository extends FifaRepository {
         // must be kept with that step.
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_v_drag_move_left,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;H;;B8;;2131165857",
                 "C;;P;;B1;;2131165584",
                 "C;;P;;B3;;2131165683",
@@ -300,7 +300,7 @@ public class Fifa17Repository extends FifaRepository {
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_v_drag_move_right,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;H;;B8;;2131165857",
                 "C;;P;;B1;;2131165584",
                 "C;;P;;B3;;2131165683",
@@ -312,7 +312,7 @@ public class Fifa17Repository extends FifaRepository {
         // and right chops differ only in the second step, L versus R.
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_ronaldo_chop_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B7;;2131165593",
                 "C;;P;L;DI;;2131165857",
                 "C;;P;;B1;;2131165584",
@@ -321,7 +321,7 @@ public class Fifa17Repository extends FifaRepository {
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_ronaldo_chop_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B7;;2131165593",
                 "C;;P;R;DI;;2131165857",
                 "C;;P;;B1;;2131165584",
@@ -332,7 +332,7 @@ public class Fifa17Repository extends FifaRepository {
         // Otherwise they match the Ronaldo chops from the second step on.
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_scop_turn_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;R;DI;;2131165857",
                 "C;;P;;B1;;2131165584",
                 "C;;P;;B3;;2131165683",
@@ -340,7 +340,7 @@ public class Fifa17Repository extends FifaRepository {
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_scop_turn_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;L;DI;;2131165857",
                 "C;;P;;B1;;2131165584",
                 "C;;P;;B3;;2131165683",
@@ -348,7 +348,7 @@ public class Fifa17Repository extends FifaRepository {
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_fake_pass_while_standing,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B8;;2131165857",
                 "C;;P;;B1;;2131165584",
                 "C;;P;;B3;;2131165683",
@@ -356,13 +356,13 @@ public class Fifa17Repository extends FifaRepository {
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_ball_roll_chop_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;L;SR;;",
                 "C;;P;R;SR;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_ball_roll_chop_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;R;SR;;",
                 "C;;P;L;SR;;");
 
@@ -370,31 +370,31 @@ public class Fifa17Repository extends FifaRepository {
         // then LU, so both strings change between the two entries.
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_double_touch_exit_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCRCCW;SR;;",
                 "C;;P;RU;DI;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_double_touch_exit_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCLCW;SR;;",
                 "C;;P;LU;DI;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_double_touch_spin_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;L;SR;;",
                 "C;;P;RD;DI;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_double_touch_spin_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;R;SR;;",
                 "C;;P;LD;DI;;");
 
         fourStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_4_star_moves_unlisted_heel_flick_turn,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B6;;",
                 "C;;P;U;SR;;",
                 "C;;P;D;SR;;");
@@ -404,17 +404,17 @@ public class Fifa17Repository extends FifaRepository {
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_elastico,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;HCRCW;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_reverse_elastico,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;HCLCCW;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_quick_ball_rolls,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;D;SR;;");
 
         // Hocus pocus, QCDCW then HCLCCW, and triple elastico, QCDCCW then HCRCW, are exact
@@ -422,62 +422,62 @@ public class Fifa17Repository extends FifaRepository {
         // pair.
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_hocus_pocus,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCDCW;SR;;",
                 "C;;P;HCLCCW;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_triple_elastico,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCDCCW;SR;;",
                 "C;;P;HCRCW;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_ball_roll_and_flick_right_while_running,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;L;SR;;",
                 "C;;P;U;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_ball_roll_and_flick_left_while_running,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;R;SR;;",
                 "C;;P;U;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_sombrero_flick_while_standing,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;U;SR;;",
                 "C;;P;U;SR;;",
                 "C;;P;D;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_turn_and_spin_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;U;SR;;",
                 "C;;P;R;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_turn_and_spin_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;U;SR;;",
                 "C;;P;L;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_ball_roll_fake_right_while_standing,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;R;SR;;2131165683",
                 "C;;P;L;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_ball_roll_fake_left_while_standing,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;L;SR;;2131165683",
                 "C;;P;R;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_rabona_fake_while_jogging,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B7;;2131165593",
                 "C;;P;;B1;;2131165584",
                 "C;;P;;B3;;2131165683",
@@ -486,68 +486,68 @@ public class Fifa17Repository extends FifaRepository {
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_elastico_chop_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;D;SR;;",
                 "C;;P;R;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_elastico_chop_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;D;SR;;",
                 "C;;P;L;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_okocha_sombrero_flick,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;H;U;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_bolasie_flick_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B6;;",
                 "C;;P;U;SR;;",
                 "C;;P;R;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_bolasie_flick_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B6;;",
                 "C;;P;U;SR;;",
                 "C;;P;L;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_special_double_touch_exit_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCUCCW;SR;;",
                 "C;;P;RU;DI;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_special_double_touch_exit_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCUCW;SR;;",
                 "C;;P;LU;DI;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_ronaldo_fenomeno_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;R;SR;;",
                 "C;;P;U;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_ronaldo_fenomeno_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;L;SR;;",
                 "C;;P;U;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_ronaldo_fenomeno_right_alternate,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;R;SR;;",
                 "C;;P;R;SR;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_ronaldo_fenomeno_left_alternate,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;L;SR;;",
                 "C;;P;L;SR;;");
 
@@ -555,21 +555,21 @@ public class Fifa17Repository extends FifaRepository {
         // and R with L in the last step, while the first step stays the same.
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_drag_back_face_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B6;;",
                 "C;;P;QCDCCW;SL;;",
                 "C;;P;HCRCW;DI;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_drag_back_face_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B6;;",
                 "C;;P;QCDCW;SL;;",
                 "C;;P;HCLCCW;DI;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_fancy_drag_back_hold,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B7;;2131165593",
                 "C;;P;U;DI;;2131165857",
                 "C;;P;;B1;;2131165584",
@@ -578,7 +578,7 @@ public class Fifa17Repository extends FifaRepository {
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_dummy_fake_shot,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;;B7;;2131165857",
                 "C;;P;;B1;;2131165584",
                 "C;;P;;B3;;2131165683",
@@ -589,13 +589,13 @@ public class Fifa17Repository extends FifaRepository {
         // the name.
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_waka_waka_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCRCCW;SR;;",
                 "C;;P;L;DI;;");
 
         fiveStarMoves.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_moves_unlisted_waka_waka_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;QCLCW;SR;;",
                 "C;;P;R;DI;;");
 
@@ -604,53 +604,53 @@ public class Fifa17Repository extends FifaRepository {
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_laces_flick_up,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;;B7;;2131165593",
                 "C;;H;;B6;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_sombrero_flick_backwards,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;D;DI;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_sombrero_flick_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;R;DI;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_sombrero_flick_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;L;DI;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_around_the_world,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;FCUCW;SR;;2131165584",
                 "C;;P;FCUCCW;SR;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_in_air_elastico,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;R;SR;;",
                 "C;;P;L;SR;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_reverse_in_air_elastico,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;L;SR;;",
                 "C;;P;R;SR;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_flick_up_for_volley,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;U;DI;;");
 
         // Five steps, the last three being identical BSR presses. Each copy counts as a step, as
         // elsewhere.
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_chest_flick,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;U;DI;;",
                 "C;;H;;BSL;;",
                 "C;;P;;BSR;;",
@@ -659,37 +659,37 @@ public class Fifa17Repository extends FifaRepository {
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_t_around_the_world,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;FCUCW;SR;;2131165683",
                 "C;;P;U;SR;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_unlisted_malouda_flick,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;;B7;;2131165593",
                 "C;;P;;B6;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_unlisted_juggling_rainbow,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;P;D;SR;;",
                 "C;;P;U;SR;;",
                 "C;;P;U;SR;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_unlisted_hop_the_world,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;D;DI;;2131165857",
                 "C;;P;FCDCW;SR;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_unlisted_reverse_foot_bounce_right,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;R;SR;;");
 
         jugglingTricks.addCommand(getContext(),
                 getLanguage(), R.string.skill_moves_5_star_juggling_tricks_unlisted_reverse_foot_bounce_left,
-                getJoystick2(), true,
+                getAttackJoystick(), true,
                 "C;;H;L;SR;;");
 
         // endregion
@@ -729,27 +729,27 @@ public class Fifa17Repository extends FifaRepository {
         // getAnalogueStickL() return the same object. Two equal but distinct objects fall through
         // to the else list. The branch is decided once, and the whole tactics list comes from one
         // side or the other.
-        if (getJoystick2().getDirectional() == getJoystick2().getAnalogueStickL()) {
+        if (getAttackJoystick().getDirectional() == getAttackJoystick().getAnalogueStickL()) {
             // In this branch the direction letter sits in the fifth field and the fourth field is
             // empty. The else branch moves the same letter into the fourth field and puts SL in
             // the fifth. For example, offside trap is U then U here, and U;SL then U;SL below.
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_offside_trap, getJoystick2(),
+                    getLanguage(), R.string.tactics_offside_trap, getAttackJoystick(),
                     "C;;P;;U;;",
                     "C;;P;;U;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_team_press, getJoystick2(),
+                    getLanguage(), R.string.tactics_team_press, getAttackJoystick(),
                     "C;;P;;U;;",
                     "C;;P;;D;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_swap_wings, getJoystick2(),
+                    getLanguage(), R.string.tactics_swap_wings, getAttackJoystick(),
                     "C;;P;;U;;",
                     "C;;P;;L;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_cb_joins_attack, getJoystick2(),
+                    getLanguage(), R.string.tactics_cb_joins_attack, getAttackJoystick(),
                     "C;;P;;U;;",
                     "C;;P;;R;;");
 
@@ -758,74 +758,74 @@ public class Fifa17Repository extends FifaRepository {
             // entries apart. Two tactics in one group with the same second step would show
             // identical inputs.
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_counter_attack, getJoystick2(),
+                    getLanguage(), R.string.tactics_counter_attack, getAttackJoystick(),
                     "C;;P;;D;;",
                     "C;;P;;U;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_high_pressure, getJoystick2(),
+                    getLanguage(), R.string.tactics_high_pressure, getAttackJoystick(),
                     "C;;P;;D;;",
                     "C;;P;;D;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_possession, getJoystick2(),
+                    getLanguage(), R.string.tactics_possession, getAttackJoystick(),
                     "C;;P;;D;;",
                     "C;;P;;L;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_long_ball, getJoystick2(),
+                    getLanguage(), R.string.tactics_long_ball, getAttackJoystick(),
                     "C;;P;;D;;",
                     "C;;P;;R;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_change_mentality, getJoystick2(),
+                    getLanguage(), R.string.tactics_change_mentality, getAttackJoystick(),
                     "C;;P;;L;;",
                     "C;;P;;R;;");
         } else {
             // This list matches the one above entry by entry in the same order. Keep the two
             // aligned when a tactic is added, removed or reordered.
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_offside_trap, getJoystick2(),
+                    getLanguage(), R.string.tactics_offside_trap, getAttackJoystick(),
                     "C;;P;U;SL;;",
                     "C;;P;U;SL;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_team_press, getJoystick2(),
+                    getLanguage(), R.string.tactics_team_press, getAttackJoystick(),
                     "C;;P;U;SL;;",
                     "C;;P;D;SL;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_swap_wings, getJoystick2(),
+                    getLanguage(), R.string.tactics_swap_wings, getAttackJoystick(),
                     "C;;P;U;SL;;",
                     "C;;P;L;SL;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_cb_joins_attack, getJoystick2(),
+                    getLanguage(), R.string.tactics_cb_joins_attack, getAttackJoystick(),
                     "C;;P;U;SL;;",
                     "C;;P;R;SL;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_counter_attack, getJoystick2(),
+                    getLanguage(), R.string.tactics_counter_attack, getAttackJoystick(),
                     "C;;P;D;SL;;",
                     "C;;P;U;SL;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_high_pressure, getJoystick2(),
+                    getLanguage(), R.string.tactics_high_pressure, getAttackJoystick(),
                     "C;;P;D;SL;;",
                     "C;;P;D;SL;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_possession, getJoystick2(),
+                    getLanguage(), R.string.tactics_possession, getAttackJoystick(),
                     "C;;P;D;SL;;",
                     "C;;P;L;SL;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_long_ball, getJoystick2(),
+                    getLanguage(), R.string.tactics_long_ball, getAttackJoystick(),
                     "C;;P;D;SL;;",
                     "C;;P;R;SL;;");
 
             section.addCommand(getContext(),
-                    getLanguage(), R.string.tactics_change_mentality, getJoystick2(),
+                    getLanguage(), R.string.tactics_change_mentality, getAttackJoystick(),
                     "C;;P;L;SL;;",
                     "C;;P;R;SL;;");
         }
@@ -837,7 +837,7 @@ public class Fifa17Repository extends FifaRepository {
 
     /**
      * Fills this hook with four celebration sections, ids 20 to 23, registered in creation order.
-     * Every entry uses getJoystick2(). Every step string starts with D, where the skill move and
+     * Every entry uses getAttackJoystick(). Every step string starts with D, where the skill move and
      * control sections use C.
      */
     @Override
@@ -857,60 +857,60 @@ public class Fifa17Repository extends FifaRepository {
         // H step.
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_one_arm_raised,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B3;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_thumb_suck,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B1;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_ear_twist,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B4;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_finger_points,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;;B3;;",
                 "D;;H;;B3;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_arms_out,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;;B1;;",
                 "D;;H;;B1;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_wrist_flick,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;;B4;;",
                 "D;;H;;B4;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_aeroplane,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_point_to_sky,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;U;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_shhhhh,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;R;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_telephone,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;D;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_can_you_hear_me,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;L;SR;;");
 
         // In this block each pair of direction letters is used exactly once. Hands out is R then
@@ -918,55 +918,55 @@ public class Fifa17Repository extends FifaRepository {
         // celebrations the same input.
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_hands_out,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;R;SR;;2131165683",
                 "D;;H;L;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_come_on,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;L;SR;;2131165683",
                 "D;;H;R;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_blow_kisses,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;D;SR;;2131165683",
                 "D;;H;U;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_double_arm_swing,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;U;SR;;2131165683",
                 "D;;H;D;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_flying_bird,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;R;SR;;2131165683",
                 "D;;H;R;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_hand_on_head,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;L;SR;;2131165683",
                 "D;;H;L;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_heart_symbol,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;D;SR;;2131165683",
                 "D;;H;D;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_arms_pointing_up,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;U;SR;;2131165683",
                 "D;;H;U;SR;;");
 
         runningMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_running_moves_windmill,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;FCUCW;SR;;");
 
         // Section: Finishing Moves
@@ -976,33 +976,33 @@ public class Fifa17Repository extends FifaRepository {
         // distinguish the two sections.
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_point_to_the_sky,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;;B3;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_show_respect,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;;B3;;",
                 "D;;P;;B3;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_spanish_dance,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;U;SR;;",
                 "D;;P;U;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_belly_flop,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;;B1;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_riding_the_wave,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;;B4;;");
 
@@ -1010,33 +1010,33 @@ public class Fifa17Repository extends FifaRepository {
         // elbow and push it down. All other celebrations pass no booleans at all.
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_triangle,
-                getJoystick2(), false, true,
+                getAttackJoystick(), false, true,
                 "D;;H;;B5;;",
                 "D;;P;D;SR;;",
                 "D;;P;D;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_big_man,
-                getJoystick2(), false, true,
+                getAttackJoystick(), false, true,
                 "D;;H;;B5;;",
                 "D;;H;R;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_baby_girl,
-                getJoystick2(), false, true,
+                getAttackJoystick(), false, true,
                 "D;;H;;B5;;",
                 "D;;H;L;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_chest_slide,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;D;SR;;",
                 "D;;P;U;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_point_up,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;L;SR;;",
                 "D;;P;R;SR;;");
@@ -1045,174 +1045,174 @@ public class Fifa17Repository extends FifaRepository {
         // step.
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_signature_finishing_move,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;;B2;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_backflip_for_agile_players_or_arms_to_croud,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;U;SR;;",
                 "D;;P;U;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_hand_spring_for_agile_players_and_roll_and_punch,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;FCUCW;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_floor_spin,
-                getJoystick2(), false, true,
+                getAttackJoystick(), false, true,
                 "D;;H;;B5;;",
                 "D;;P;FCUCCW;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_timber,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;;B3;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_violinist,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;;B1;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_spanish_archer,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;;B4;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_hands_on_ears,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;;B1;;",
                 "D;;P;;B1;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_stomach_slide,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;;B4;;",
                 "D;;P;;B4;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_knee_slide_arms_out,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;H;U;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_i_cant_hear_you,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;H;R;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_side_slide,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;H;D;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_brick_fall,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;H;L;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_knee_slide,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;U;SR;;",
                 "D;;P;D;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_samba_dance,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;L;SR;;",
                 "D;;P;R;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_who_am_i,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;R;SR;;",
                 "D;;P;L;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_knee_slide_to_sit,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;D;SR;;",
                 "D;;P;D;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_knee_slide_fail,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;L;SR;;",
                 "D;;P;L;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_flip_for_agile_players_or_cartwheel,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;FCUCW;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_twist_flip_for_agile_players_or_cartwheel_roll,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;FCUCCW;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_rugby,
-                getJoystick2(), false, true,
+                getAttackJoystick(), false, true,
                 "D;;H;;B8;;",
                 "D;;P;;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_elbow,
-                getJoystick2(), false, true,
+                getAttackJoystick(), false, true,
                 "D;;H;;B6;;",
                 "D;;P;;B4;;",
                 "D;;P;;B4;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_kiss_the_pitch,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;;B3;;",
                 "D;;P;;B3;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_the_salute,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;;B4;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_chest_thump,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;D;SR;;",
                 "D;;P;D;SR;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_push_it_down,
-                getJoystick2(), false, true,
+                getAttackJoystick(), false, true,
                 "D;;H;;B6;;",
                 "D;;P;;B3;;",
                 "D;;P;;B3;;");
 
         finishingMoves.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_finishing_moves_glamour_slide,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;L;SR;;",
                 "D;;P;L;SR;;");
@@ -1225,176 +1225,176 @@ public class Fifa17Repository extends FifaRepository {
         // one celebration section.
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_many_bows,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;U;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_pardon,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;R;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_fall_to_knees_and_beg,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;D;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_backflips,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;;B1;;",
                 "D;;P;;B1;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_slide_on_back,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;;B1;;",
                 "D;;P;;B1;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_cockroach,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_river_dance,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;U;SR;;",
                 "D;;P;U;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_break_dance,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;R;SR;;",
                 "D;;P;R;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_praise_on_knees,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;L;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_backwards_worm,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;FCUCCW;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_uncontrolled_backflip,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;FCUCW;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_handstand,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;FCUCCW;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_spin_and_fall,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;U;SR;;",
                 "D;;P;U;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_rowing_on_knees,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;L;SR;;",
                 "D;;P;L;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_seated_rowing,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;R;SR;;",
                 "D;;P;R;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_knee_walk,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;;B1;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_cradle_swing,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;;B4;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_baby,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;;B4;;",
                 "D;;P;;B4;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_flying_dive,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;H;U;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_karate_kicks,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;H;R;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_jump_kicks,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;H;D;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_ice_skating,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;D;SR;;",
                 "D;;P;U;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_golf_swing,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;L;SR;;",
                 "D;;P;R;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_dance_1,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;D;SR;;",
                 "D;;P;U;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_dance_2,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;U;SR;;",
                 "D;;P;D;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_dance_3,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;L;SR;;",
                 "D;;P;R;SR;;");
 
         proUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_pro_unlockables_dance_4,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B8;;",
                 "D;;P;R;SR;;",
                 "D;;P;L;SR;;");
@@ -1404,119 +1404,119 @@ public class Fifa17Repository extends FifaRepository {
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_ko,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;;B1;;",
                 "D;;P;;B1;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_right_here_right_now,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;;B3;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_hand_bite,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;D;SR;;",
                 "D;;P;U;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_stand_tall,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;H;L;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_kiss_the_wrist,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;;B3;;",
                 "D;;P;;B3;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_old_man,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B7;;",
                 "D;;P;;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_calm_down,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;;B4;;",
                 "D;;P;;B4;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_the_bear,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;H;U;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_motorbike,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;H;D;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_bailando_robot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;U;SR;;",
                 "D;;P;D;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_muevelo,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;R;SR;;",
                 "D;;P;L;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_patty_cake,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;R;SR;;",
                 "D;;P;R;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_muscle_flex,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;U;SR;;",
                 "D;;P;D;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_push_ups,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;R;SR;;",
                 "D;;P;L;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_the_worm,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;FCUCW;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_dance,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;D;SR;;",
                 "D;;P;D;SR;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_prancing_bird,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B6;;",
                 "D;;P;;B1;;");
 
         easFcUnlockables.addCommand(getContext(),
                 getLanguage(), R.string.celebrations_eas_fc_unlockables_gallop_dance,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;H;;B5;;",
                 "D;;P;;SR;;");
 
@@ -1531,7 +1531,7 @@ public class Fifa17Repository extends FifaRepository {
     /**
      * Fills this hook with the two Be a Pro sections, ids 40 and 41, both titled
      * game_section_be_a_pro, and registers suggestions before goalkeeper. Every entry uses
-     * getJoystick2().
+     * getAttackJoystick().
      */
     @Override
     protected void setupSounds() {
@@ -1547,22 +1547,22 @@ public class Fifa17Repository extends FifaRepository {
 
         suggestions.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_call_for_or_suggest_pass,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B2;;");
 
         suggestions.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_suggest_through_ball,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B4;;");
 
         suggestions.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_suggest_cross,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;");
 
         suggestions.addCommand(getContext(),
                 getLanguage(), R.string.beapro_player_suggest_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B3;;");
 
         // This is the only step in the suggestions section that starts with D. The goalkeeper
@@ -1570,7 +1570,7 @@ public class Fifa17Repository extends FifaRepository {
         // both sections.
         suggestions.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_toggle_camera_target,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;;B9;;");
 
         // Section: Be a Pro: goalkeeper
@@ -1580,49 +1580,49 @@ public class Fifa17Repository extends FifaRepository {
         // the first, but with DI where the first has SR, and it is preceded by a B2 press.
         goalkeeper.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_dive_1,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;H;AD;SR;;");
 
         goalkeeper.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_dive_2,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B2;;2131165593",
                 "C;;H;AD;DI;;");
 
         goalkeeper.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_autopositioning,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;H;;B5;;");
 
         goalkeeper.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_slow_movement_facing_ball,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;;2131165593",
                 "C;;P;;BSL;;");
 
         goalkeeper.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_charge_punch,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;H;;B4;;");
 
         goalkeeper.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_dive_at_feet,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;");
 
         goalkeeper.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_antecipation_save,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B3;;");
 
         goalkeeper.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_2nd_defender_contain,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;H;;B6;;");
 
         goalkeeper.addCommand(getContext(),
                 getLanguage(), R.string.beapro_gk_toggle_camera_target,
-                getJoystick2(),
+                getAttackJoystick(),
                 "D;;P;;B9;;");
 
         // endregion
@@ -1634,7 +1634,7 @@ public class Fifa17Repository extends FifaRepository {
     /**
      * Builds the basic control sections: movement 1, attacking 2, defending 4, goalkeeping 5, free
      * kicks 6, corners 8, throw-ins 9 and penalties 16. Defending and goalkeeping pass
-     * getDefenseJoystick(); every other section in this class passes getJoystick2().
+     * getDefenseJoystick(); every other section in this class passes getAttackJoystick().
      */
     @Override
     protected void setupCommands() {
@@ -1650,49 +1650,49 @@ public class Fifa17Repository extends FifaRepository {
 
         movement.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_movement_move_player,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;AD;DI;;");
 
         // The first step carries a + in its sixth field, as many steps in this method do. Dropping
         // the + would turn the step into the plain B8 press used by other entries.
         movement.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_movement_first_touch_knock_on,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B8;+;",
                 "C;;P;AD;SR;;");
 
         movement.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_movement_skill_moves,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;SR;;");
 
         // Stop and face goal and stop ball differ only in B5 versus B8. Both are single steps that
         // carry the + and the same suffix.
         movement.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_movement_stop_and_face_goal,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;+;2131165583");
 
         movement.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_movement_stop_ball,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B8;+;2131165583");
 
         movement.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_movement_sprint,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;H;;B8;+;",
                 "C;;P;AD;DI;;");
 
         movement.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_movement_protect_slow_dribble_jockey,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;H;;B7;+;",
                 "C;;P;AD;DI;;");
 
         movement.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_movement_face_up_dribbliing,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;+;",
                 "C;;P;;B8;;");
 
@@ -1701,52 +1701,52 @@ public class Fifa17Repository extends FifaRepository {
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_short_pass_header,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B2;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_lob_pass_cross_header,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_through_ball,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B4;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_shoot_volley_header,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B3;;");
 
         // This label resource is shared with the third one-star skill move in setupGameData. The
         // two entries use different steps, so only the label ties them together.
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_no_touch_small_feints,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_no_touch_big_feints,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;+;",
                 "C;;P;;B8;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_manual_protect,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;+;",
                 "C;;P;;B7;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_chip_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;+;",
                 "C;;P;;B3;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_finesse_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B6;+;",
                 "C;;P;;B3;;");
 
@@ -1754,7 +1754,7 @@ public class Fifa17Repository extends FifaRepository {
         // shot entry above, so the step count is what separates the two.
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_low_shot_downward_header,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B3;;",
                 "C;;P;;B3;;");
 
@@ -1762,38 +1762,38 @@ public class Fifa17Repository extends FifaRepository {
         // the AD step that follow are identical in both.
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_fake_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B3;;2131165683",
                 "C;;P;;B2;+;",
                 "C;;P;AD;DI;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_theared_through_pass,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B6;+;",
                 "C;;P;;B4;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_simple_fake_pass,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;2131165683",
                 "C;;P;;B2;+;",
                 "C;;P;AD;DI;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_protect_ball,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_lobbed_through_ball,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;+;",
                 "C;;P;;B4;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_bouncing_lob_pass,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B6;+;",
                 "C;;P;;B1;;");
 
@@ -1801,54 +1801,54 @@ public class Fifa17Repository extends FifaRepository {
         // The corners section uses the same counts for its low and ground crosses.
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_low_cross,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;",
                 "C;;P;;B1;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_ground_cross,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;",
                 "C;;P;;B1;;",
                 "C;;P;;B1;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_early_cross,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;+;",
                 "C;;P;;B1;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_call_for_support,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B6;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_dummy_a_pass,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;H;;B6;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_cancel,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;+;",
                 "C;;P;;B8;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_flair_pass,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;+;",
                 "C;;P;;B2;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_flair_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;+;",
                 "C;;P;;B3;;");
 
         attacking.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_attacking_advanced_driven_ground_pass,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B6;+;",
                 "C;;P;;B2;;");
 
@@ -1976,74 +1976,74 @@ public class Fifa17Repository extends FifaRepository {
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_ground_pass,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B2;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_high_pass_cross,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_curled_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B3;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_driven_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;+;",
                 "C;;P;;B3;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_wall_jump,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B4;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_wall_change,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B2;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_move_wall,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;;2131165584",
                 "C;;P;;B8;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_wall_creep,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B6;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_adjust_start_position,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;AD;DI;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_aim_move_camera,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;AD;SR;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_apply_shot_power,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B3;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_apply_curl_during_run_up,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;AD;DI;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_select_kick_taker,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B8;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_add_kick_taker,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B6;;2131165584",
                 "C;;P;;B7;;");
 
@@ -2052,48 +2052,48 @@ public class Fifa17Repository extends FifaRepository {
         // should keep its taker's first step.
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_advanced_call_2nd_kick_taker,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_advanced_2nd_kick_taker_curled_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;+;",
                 "C;;P;;B3;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_advanced_2nd_kick_taker_layoff_pass,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;+;",
                 "C;;P;;B2;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_advanced_2nd_kick_taker_layoff_chip,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;+;",
                 "C;;P;;B1;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_advanced_2nd_kick_taker_run_over_ball,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B7;+;",
                 "C;;P;;B3;;2131165683",
                 "C;;P;;B2;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_advanced_call_3rd_kick_taker,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B6;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_advanced_3rd_kick_taker_curled_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B6;+;",
                 "C;;P;;B3;;");
 
         freeKicks.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_free_kicks_advanced_3rd_kick_taker_run_over_ball,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B6;+;",
                 "C;;P;;B3;;2131165683",
                 "C;;P;;B2;;");
@@ -2103,42 +2103,42 @@ public class Fifa17Repository extends FifaRepository {
 
         corners.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_corners_lob_cross,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;");
 
         // These are the same two and three B1 step counts as the low and ground crosses in the
         // attacking section.
         corners.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_corners_low_cross,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;",
                 "C;;P;;B1;;");
 
         corners.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_corners_ground_cross,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;",
                 "C;;P;;B1;;",
                 "C;;P;;B1;;");
 
         corners.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_corners_pass,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B2;;");
 
         corners.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_corners_aim_kick,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;AD;DI;;");
 
         corners.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_corners_apply_kick_power,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B1;;");
 
         corners.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_corners_call_player_short,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B7;;");
 
         // Section: Throw Ins
@@ -2146,34 +2146,34 @@ public class Fifa17Repository extends FifaRepository {
 
         throwIns.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_movement_along_the_line,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;AD;DI;;");
 
         throwIns.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_short_throw_in,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B2;;");
 
         throwIns.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_short_throw_in_manual,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B4;;");
 
         throwIns.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_long_throw_in,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B1;;");
 
         throwIns.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_move_throw_in_receiver,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;;");
 
         // Four steps alternating B1 and B2, the first and third with a + and the second with a
         // suffix. The order of these four steps matters.
         throwIns.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_corners_and_throw_ins_fake_throw,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B1;+;",
                 "C;;P;;B2;;2131165584",
                 "C;;P;;B2;+;",
@@ -2186,53 +2186,53 @@ public class Fifa17Repository extends FifaRepository {
         // the two-flag overload.
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_adjust_start_position,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;AD;SR;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_movement_during_run_up,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;AD;DI;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_shutter,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B7;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_sprint,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B8;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_apply_kick_power,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;;B1;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_aim,
-                getJoystick2(), true, true,
+                getAttackJoystick(), true, true,
                 "C;;P;AD;DI;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_select_kick_taker,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B8;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_shoot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B3;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_finesse_shoot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B6;+;",
                 "C;;P;;B3;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_chip_shot,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;;B5;+;",
                 "C;;P;;B3;;");
 
@@ -2240,12 +2240,12 @@ public class Fifa17Repository extends FifaRepository {
         // are the only difference between the two entries.
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_goalkeeper_dive,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;AD;SR;;");
 
         penalties.addCommand(getContext(),
                 getLanguage(), R.string.basic_controls_set_pieces_penalties_goalkeeper_move_side_to_side,
-                getJoystick2(),
+                getAttackJoystick(),
                 "C;;P;AD;DI;;");
 
         // endregion

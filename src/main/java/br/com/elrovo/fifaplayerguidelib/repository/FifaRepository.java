@@ -155,7 +155,7 @@ public abstract class FifaRepository extends GameRepository {
 		loadSections();
 	}
 
-	public Joystick getJoystick2() {
+	public Joystick getAttackJoystick() {
 		return joystick;
 	}
 

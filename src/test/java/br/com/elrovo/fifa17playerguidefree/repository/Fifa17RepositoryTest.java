@@ -77,7 +77,7 @@ public class Fifa17RepositoryTest {
                     repository.reload();
 
                     String setting = platform + " " + type + " " + controller;
-                    Joystick joystick = repository.getJoystick2();
+                    Joystick joystick = repository.getAttackJoystick();
                     assertEquals(setting, CONTROLLERS[controller.ordinal()], joystick.getClass());
                     assertEquals(setting, type, joystick.getType());
                     int commands = 0;
