@@ -110,7 +110,7 @@ public class GameSectionDirectionFragment extends GameSectionFragment {
         }
 	}
 	
-	public static GameSectionDirectionFragment newInstance3(GameRepository repository, Platform platform, Joystick joystick, int idGameSection, int resourceTitle) {
+	public static GameSectionDirectionFragment newInstance(GameRepository repository, Platform platform, Joystick joystick, int idGameSection, int resourceTitle) {
         GameSectionDirectionFragment fragment = new GameSectionDirectionFragment();
         // Retained across configuration changes and contributes its own options menu.
         // resourceTitle goes both into the arguments and directly onto the fragment.

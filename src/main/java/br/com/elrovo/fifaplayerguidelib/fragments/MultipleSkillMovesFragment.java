@@ -48,7 +48,7 @@ public class MultipleSkillMovesFragment extends MultipleGameSectionFragment<Skil
                 fragment = SearchDirectionFragment.newInstance(getRepository(), getPlatform(), getJoystick(), sectionType.
                         getIdGameSection(), sectionType.getResourceName());
             } else {
-                fragment = GameSectionDirectionFragment.newInstance3(getRepository(), getPlatform(), getJoystick(), sectionType
+                fragment = GameSectionDirectionFragment.newInstance(getRepository(), getPlatform(), getJoystick(), sectionType
                         .getIdGameSection(), sectionType.getResourceName());
             }
 
