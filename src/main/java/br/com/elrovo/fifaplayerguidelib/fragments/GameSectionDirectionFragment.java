@@ -65,10 +65,10 @@ public class GameSectionDirectionFragment extends GameSectionFragment {
      * Holds the menu from the latest onCreateOptionsMenu so the popup listener can reach the
      * toolbar item. It is null before that call.
      */
-    private Menu menu2;
+    private Menu optionsMenu;
 
     public Menu getMenu(){
-        return menu2;
+        return optionsMenu;
     }
 	
 	protected void selectAttackRight(MenuItem item) {
@@ -139,7 +139,7 @@ public class GameSectionDirectionFragment extends GameSectionFragment {
 		if (menu.size() == 0) {
 			inflater.inflate(br.com.elrovo.fifaplayerguidelib.R.menu.menu_direction, menu);
 		}
-        menu2 = menu;
+        optionsMenu = menu;
         menu.findItem(br.com.elrovo.fifaplayerguidelib.R.id.action_search).setVisible(false);
         MenuItem item = menu.findItem(br.com.elrovo.fifaplayerguidelib.R.id.itFieldDirection);
         // The icon mirrors the saved direction. Any other value leaves the item's current icon.
@@ -188,7 +188,7 @@ public class GameSectionDirectionFragment extends GameSectionFragment {
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        // Acts on the toolbar item taken from menu2, not on the clicked popup
+                        // Acts on the toolbar item taken from optionsMenu, not on the clicked popup
                         // item, so the toolbar icon is what changes.
                         MenuItem itFieldDirection = getMenu().findItem(br.com.elrovo.fifaplayerguidelib.R.id.itFieldDirection);
                         if (item.getItemId() == br.com.elrovo.fifaplayerguidelib.R.id.itAttackUp) {
