@@ -195,7 +195,7 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 					final JoystickButton cmdButton = CommandDialogClickListener.this.commandItem
 							.getButton();
 
-					boolean adaptersNeedNotification = false;
+					boolean attackCommandPicked = false;
 					boolean needSwapAction = false;
 					DefaultJoystickItem replacementItem = null;
 
@@ -207,7 +207,7 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 							|| cmdIndex == R.string.command_attack_pace_control
 							|| cmdIndex == R.string.command_sprint) {
 						needSwapAction = true;
-						adaptersNeedNotification = true;
+						attackCommandPicked = true;
 					} else if (cmdIndex == R.string.command_defense_change_player
 							|| cmdIndex == R.string.command_defense_teammate_contain
 							|| cmdIndex == R.string.command_defense_jockey
@@ -219,7 +219,7 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 					// picked command's button. It is then given the tapped row's button, so the
 					// two lists trade buttons instead of ending with one button on two slots.
 					if (needSwapAction) {
-						if (adaptersNeedNotification) {
+						if (attackCommandPicked) {
 							replacementItem = (DefaultJoystickItem) completeDefenseAdapter
 									.findByButtonIndex(commandItem.getButton().getIndex());
 						} else {
