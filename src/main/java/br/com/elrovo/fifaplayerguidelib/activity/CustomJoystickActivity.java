@@ -220,10 +220,10 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 					// two lists trade buttons instead of ending with one button on two slots.
 					if (needSwapAction) {
 						if (attackCommandPicked) {
-							replacementItem = (DefaultJoystickItem) completeDefenseAdapter
+							replacementItem = completeDefenseAdapter
 									.findByButtonIndex(commandItem.getButton().getIndex());
 						} else {
-							replacementItem = (DefaultJoystickItem) completeAttackAdapter
+							replacementItem = completeAttackAdapter
 									.findByButtonIndex(commandItem.getButton().getIndex());
 						}
 					} else if (commandItem.getButton().getIndex() == 5
@@ -238,8 +238,8 @@ public abstract class CustomJoystickActivity<RP extends GameRepository>
 								|| cmdButton.getIndex() == 7 || cmdButton.getIndex() == 8)) {
 
 							replacementItem = itemCmdIdx == R.string.command_attack_finesse_shot_modifier
-									? (DefaultJoystickItem) completeDefenseAdapter.findByButtonIndex(commandItem.getButton().getIndex())
-									: (DefaultJoystickItem) completeAttackAdapter.findByButtonIndex(commandItem.getButton().getIndex());
+									? completeDefenseAdapter.findByButtonIndex(commandItem.getButton().getIndex())
+									: completeAttackAdapter.findByButtonIndex(commandItem.getButton().getIndex());
 
 							needSwapAction = true;
 						}
