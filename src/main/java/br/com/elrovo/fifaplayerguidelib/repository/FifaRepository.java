@@ -72,7 +72,7 @@ public abstract class FifaRepository extends GameRepository {
 	@Override
 	protected void loadFavorites() {
 		registerFavorites(new FavoritesPreferences(getContext(), 2457,
-				br.com.elrovo.playerguidelib.R.string.section_favorites));
+				R.string.section_favorites));
 	}
 
 	/**
