@@ -118,7 +118,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // Shows as soon as loading finishes. loadAd is only called from showInterstitial2,
+                // Shows as soon as loading finishes. loadAd is only called from showNetworkInterstitial,
                 // so each load is one display.
                 interstitial.show();
             }
@@ -150,7 +150,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
     }
 
     // Counts views and, once enough time has passed, alternates between the app's own interstitial and the ad network one.
-    private void updateInterstitial2() {
+    private void countViewTowardInterstitial() {
 
         AppLogger.info("=================================================================================================================");
 
@@ -190,12 +190,12 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
 
                 if (interstitialAppCount % ActionIcons.MAX_VIEWS_TO_INTERSTITIAL_APP == 0) {
                     AppLogger.infoFormatted("GameMaterialNavigationDrawerAdsActivity.{0} - {1}", "updateInterstitial()", "Show Interstitial App");
-                    showInterstitialApp2();
+                    showAppInterstitial();
 
                     interstitialAppCount = 0;
                 } else {
                     AppLogger.infoFormatted("GameMaterialNavigationDrawerAdsActivity.{0} - {1}", "updateInterstitial()", "Show Intestitial Ads");
-                    showInterstitial2();
+                    showNetworkInterstitial();
                 }
 
                 // Set even when the network ad later fails or Chartboost is used, so the wait is
@@ -216,7 +216,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         }
     }
 
-    private void showInterstitial2() {
+    private void showNetworkInterstitial() {
 
         boolean hasProductRemoveAds = getGameApp().isProductPurchased("remove_fullscreen_ads");
         AppLogger.infoFormatted("GameMaterialNavigationDrawerAdsActivity.{0} - {1}", "showInterstitial()", "Remove Ads Purchased: " + hasProductRemoveAds);
@@ -234,9 +234,9 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         }
     }
 
-    private void showInterstitialApp2() {
+    private void showAppInterstitial() {
         // The dialog exists only when "remove_fullscreen_ads" was not purchased at onCreate.
-        // updateInterstitial2 returns early once it is purchased.
+        // countViewTowardInterstitial returns early once it is purchased.
         boolean isShowing = appInterstitialDialog.isShowing();
         AppLogger.infoFormatted("GameMaterialNavigationDrawerAdsActivity.{0} - {1}", "showInterstitialApp()", "Is loading: " + isShowing);
         if (!isShowing) {
@@ -402,7 +402,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
      */
     @Override
     public void execute2() {
-        updateInterstitial2();
+        countViewTowardInterstitial();
     }
 
     @Override
@@ -417,13 +417,13 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
 
     @Override
     public void addGameSection(GameSectionFragment section) {
-        updateInterstitial2();
+        countViewTowardInterstitial();
     }
 
     @Override
     public void onDrawerItemSelected(c element) {
         super.onDrawerItemSelected(element);
-        updateInterstitial2();
+        countViewTowardInterstitial();
     }
 
     public abstract String resolveLanguage();
