@@ -58,7 +58,7 @@ public class GuideActivity extends GameMaterialNavigationDrawerAdsActivity<Fifa1
     }
 
     @Override
-    public String resolveLanguage() {
+    public String getInterstitialAdUnitId() {
         return getPackageName() + ".interstitial";
     }
 

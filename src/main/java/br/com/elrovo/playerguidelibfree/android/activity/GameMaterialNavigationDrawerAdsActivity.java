@@ -68,7 +68,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
 
     private void initInterstitialAd() {
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId(resolveLanguage());
+        interstitial.setAdUnitId(getInterstitialAdUnitId());
 
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -426,7 +426,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         countViewTowardInterstitial();
     }
 
-    public abstract String resolveLanguage();
+    public abstract String getInterstitialAdUnitId();
     public abstract String getPurchaseUrl();
 
     public void buyFullVersion(View view) {
