@@ -87,8 +87,8 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 // If the load failed and an ad blocker is present, this reports "AdBlocker" once,
                 // builds the ad-block dialog once and starts one repeating scheduler. Otherwise
@@ -307,14 +307,14 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
     }
 
     private AdRequest buildAdRequest() {
-        Calendar fixedCalendar = Calendar.getInstance();
-        fixedCalendar.set(Calendar.DAY_OF_MONTH, getPreferences().getDayOfBirthday());
-        fixedCalendar.set(Calendar.MONTH, getPreferences().getMonthOfBirthday().getCalendarMonth());
-        fixedCalendar.set(Calendar.YEAR, getPreferences().getYearOfBirthday());
-        fixedCalendar.set(Calendar.HOUR_OF_DAY, 0);
-        fixedCalendar.set(Calendar.MINUTE, 0);
-        fixedCalendar.set(Calendar.SECOND, 0);
-        fixedCalendar.set(Calendar.MILLISECOND, 0);
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(Calendar.DAY_OF_MONTH, getPreferences().getDayOfBirthday());
+        birthday.set(Calendar.MONTH, getPreferences().getMonthOfBirthday().getCalendarMonth());
+        birthday.set(Calendar.YEAR, getPreferences().getYearOfBirthday());
+        birthday.set(Calendar.HOUR_OF_DAY, 0);
+        birthday.set(Calendar.MINUTE, 0);
+        birthday.set(Calendar.SECOND, 0);
+        birthday.set(Calendar.MILLISECOND, 0);
 
         Calendar cal = Calendar.getInstance();
         int currentYear = cal.get(Calendar.YEAR);
@@ -336,7 +336,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
                     adRequest = new AdRequest.Builder()
                             .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                             .tagForChildDirectedTreatment(childDirected)
-                            .setBirthday(fixedCalendar.getTime())
+                            .setBirthday(birthday.getTime())
                             .setGender(getPreferences().getGender().getAdCode())
                             .build();
                 } else {
@@ -344,14 +344,14 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
                     adRequest = new AdRequest.Builder()
                             .addTestDevice(androidId)
                             .tagForChildDirectedTreatment(childDirected)
-                            .setBirthday(fixedCalendar.getTime())
+                            .setBirthday(birthday.getTime())
                             .setGender(getPreferences().getGender().getAdCode())
                             .build();
                 }
             } else {
                 adRequest = new AdRequest.Builder()
                         .tagForChildDirectedTreatment(childDirected)
-                        .setBirthday(fixedCalendar.getTime())
+                        .setBirthday(birthday.getTime())
                         .setGender(getPreferences().getGender().getAdCode())
                         .build();
             }
