@@ -68,7 +68,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
 
     private void initInterstitialAd() {
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId(resolveLanguage());
+        interstitial.setAdUnitId(getInterstitialAdUnitId());
 
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -87,8 +87,8 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
 
                 // If the load failed and an ad blocker is present, this reports "AdBlocker" once,
                 // builds the ad-block dialog once and starts one repeating scheduler. Otherwise
@@ -118,7 +118,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // Shows as soon as loading finishes. loadAd is only called from showInterstitial2,
+                // Shows as soon as loading finishes. loadAd is only called from showNetworkInterstitial,
                 // so each load is one display.
                 interstitial.show();
             }
@@ -150,7 +150,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
     }
 
     // Counts views and, once enough time has passed, alternates between the app's own interstitial and the ad network one.
-    private void updateInterstitial2() {
+    private void countViewTowardInterstitial() {
 
         AppLogger.info("=================================================================================================================");
 
@@ -190,12 +190,12 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
 
                 if (interstitialAppCount % ActionIcons.MAX_VIEWS_TO_INTERSTITIAL_APP == 0) {
                     AppLogger.infoFormatted("GameMaterialNavigationDrawerAdsActivity.{0} - {1}", "updateInterstitial()", "Show Interstitial App");
-                    showInterstitialApp2();
+                    showAppInterstitial();
 
                     interstitialAppCount = 0;
                 } else {
                     AppLogger.infoFormatted("GameMaterialNavigationDrawerAdsActivity.{0} - {1}", "updateInterstitial()", "Show Intestitial Ads");
-                    showInterstitial2();
+                    showNetworkInterstitial();
                 }
 
                 // Set even when the network ad later fails or Chartboost is used, so the wait is
@@ -216,7 +216,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         }
     }
 
-    private void showInterstitial2() {
+    private void showNetworkInterstitial() {
 
         boolean hasProductRemoveAds = getGameApp().isProductPurchased("remove_fullscreen_ads");
         AppLogger.infoFormatted("GameMaterialNavigationDrawerAdsActivity.{0} - {1}", "showInterstitial()", "Remove Ads Purchased: " + hasProductRemoveAds);
@@ -234,9 +234,9 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
         }
     }
 
-    private void showInterstitialApp2() {
+    private void showAppInterstitial() {
         // The dialog exists only when "remove_fullscreen_ads" was not purchased at onCreate.
-        // updateInterstitial2 returns early once it is purchased.
+        // countViewTowardInterstitial returns early once it is purchased.
         boolean isShowing = appInterstitialDialog.isShowing();
         AppLogger.infoFormatted("GameMaterialNavigationDrawerAdsActivity.{0} - {1}", "showInterstitialApp()", "Is loading: " + isShowing);
         if (!isShowing) {
@@ -307,14 +307,14 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
     }
 
     private AdRequest buildAdRequest() {
-        Calendar fixedCalendar = Calendar.getInstance();
-        fixedCalendar.set(Calendar.DAY_OF_MONTH, getPreferences().getDayOfBirthday());
-        fixedCalendar.set(Calendar.MONTH, getPreferences().getMonthOfBirthday().getCalendarMonth());
-        fixedCalendar.set(Calendar.YEAR, getPreferences().getYearOfBirthday());
-        fixedCalendar.set(Calendar.HOUR_OF_DAY, 0);
-        fixedCalendar.set(Calendar.MINUTE, 0);
-        fixedCalendar.set(Calendar.SECOND, 0);
-        fixedCalendar.set(Calendar.MILLISECOND, 0);
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(Calendar.DAY_OF_MONTH, getPreferences().getDayOfBirthday());
+        birthday.set(Calendar.MONTH, getPreferences().getMonthOfBirthday().getCalendarMonth());
+        birthday.set(Calendar.YEAR, getPreferences().getYearOfBirthday());
+        birthday.set(Calendar.HOUR_OF_DAY, 0);
+        birthday.set(Calendar.MINUTE, 0);
+        birthday.set(Calendar.SECOND, 0);
+        birthday.set(Calendar.MILLISECOND, 0);
 
         Calendar cal = Calendar.getInstance();
         int currentYear = cal.get(Calendar.YEAR);
@@ -336,7 +336,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
                     adRequest = new AdRequest.Builder()
                             .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                             .tagForChildDirectedTreatment(childDirected)
-                            .setBirthday(fixedCalendar.getTime())
+                            .setBirthday(birthday.getTime())
                             .setGender(getPreferences().getGender().getAdCode())
                             .build();
                 } else {
@@ -344,14 +344,14 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
                     adRequest = new AdRequest.Builder()
                             .addTestDevice(androidId)
                             .tagForChildDirectedTreatment(childDirected)
-                            .setBirthday(fixedCalendar.getTime())
+                            .setBirthday(birthday.getTime())
                             .setGender(getPreferences().getGender().getAdCode())
                             .build();
                 }
             } else {
                 adRequest = new AdRequest.Builder()
                         .tagForChildDirectedTreatment(childDirected)
-                        .setBirthday(fixedCalendar.getTime())
+                        .setBirthday(birthday.getTime())
                         .setGender(getPreferences().getGender().getAdCode())
                         .build();
             }
@@ -402,7 +402,7 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
      */
     @Override
     public void onUserAction() {
-        updateInterstitial2();
+        countViewTowardInterstitial();
     }
 
     @Override
@@ -417,16 +417,16 @@ public abstract class GameMaterialNavigationDrawerAdsActivity<RP extends GameRep
 
     @Override
     public void addGameSection(GameSectionFragment section) {
-        updateInterstitial2();
+        countViewTowardInterstitial();
     }
 
     @Override
     public void onDrawerItemSelected(MaterialSection element) {
         super.onDrawerItemSelected(element);
-        updateInterstitial2();
+        countViewTowardInterstitial();
     }
 
-    public abstract String resolveLanguage();
+    public abstract String getInterstitialAdUnitId();
     public abstract String getPurchaseUrl();
 
     public void buyFullVersion(View view) {
