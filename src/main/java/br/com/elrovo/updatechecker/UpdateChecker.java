@@ -166,9 +166,9 @@ public class UpdateChecker implements Runnable {
             final Elements element = document.select("div[itemprop=softwareVersion]");
             final String onlineVersion = element.first().ownText();
             updateAvailable = this.isNewerVersionAvailable(this.currentVersion, onlineVersion);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // String.valueOf turns a null message into "null", since Log.e rejects a null message.
-            Log.e(this.getClass().getSimpleName(), String.valueOf(e1.getMessage()));
+            Log.e(this.getClass().getSimpleName(), String.valueOf(e.getMessage()));
             this.checkFailed = true;
         }
         return updateAvailable;
