@@ -83,7 +83,7 @@ public class UpdateChecker implements Runnable {
 
         // Stays empty if the package lookup fails. An empty installed version never reports an
         // update.
-        String version = new String();
+        String version = "";
         try {
             version = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
         } catch (NameNotFoundException e) {
@@ -127,7 +127,7 @@ public class UpdateChecker implements Runnable {
         log("Online Version: " + strUpdatedVersion);
         // Newer only when the comparison returns -1. Any other result, equal versions included,
         // means no update.
-        return (installedVersion.a(updatedVersion) == -1) && !strInstalledVersion.equals(new String());
+        return (installedVersion.a(updatedVersion) == -1) && !strInstalledVersion.isEmpty();
     }
 
     private boolean isUpdateAvailable(){
