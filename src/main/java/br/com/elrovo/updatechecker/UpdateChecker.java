@@ -186,7 +186,8 @@ public class UpdateChecker implements Runnable {
         builder.setTitle(this.context.getString(R.string.you_are_not_updated_title));
         builder.setMessage(this.context.getString(R.string.you_are_not_updated_message));
         builder.setIcon(getCloudDrawable());
-        // Not cancelable, so it closes only through its buttons, and each button also calls a_2.b.
+        // Not cancelable, so it closes only through its buttons, and each button also releases the
+        // orientation lock.
         builder.setCancelable(false);
         builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener(){
             @Override
