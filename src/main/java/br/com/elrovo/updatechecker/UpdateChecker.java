@@ -199,7 +199,7 @@ public class UpdateChecker implements Runnable {
         builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener(){
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + UpdateChecker.this.packageName)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + UpdateChecker.this.packageName)));
                 dialog.cancel();
                 a_2.b(activity);
             }
