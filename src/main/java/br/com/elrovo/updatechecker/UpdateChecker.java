@@ -269,14 +269,14 @@ public class UpdateChecker implements Runnable {
                         .addAction(R.drawable.ic_cancel_white_24dp, this.context.getText(R.string.cancel), pendingIntentCancel)
                 .build();
             }else{
-                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.context)
+                notification = new NotificationCompat.Builder(this.context)
                         .setSmallIcon(R.drawable.ic_update_logo) //Notification.SmallIcon
                         .setContentTitle(UpdateConstants.getApplicationName(this.context)) //Notification.ContentTitle
                         .setContentText(message) //Notification.ContentText
                         .setContentIntent(pendingIntentUpdate) //Notification.ContentIntent
                         .addAction(R.drawable.ic_check_circle_white_24dp, this.context.getText(R.string.update), pendingIntentUpdate) //Notification.Action
-                        .addAction(R.drawable.ic_cancel_white_24dp, this.context.getText(R.string.cancel), pendingIntentCancel); //Notification.Action
-                notification = notificationBuilder.build();
+                        .addAction(R.drawable.ic_cancel_white_24dp, this.context.getText(R.string.cancel), pendingIntentCancel) //Notification.Action
+                        .build();
             }
 
             final NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
