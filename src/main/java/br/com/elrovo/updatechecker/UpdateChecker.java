@@ -163,8 +163,8 @@ public class UpdateChecker implements Runnable {
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                     .referrer("http://www.google.com")
                     .get();
-            final Elements element = document.select("div[itemprop=softwareVersion]");
-            final String onlineVersion = element.first().ownText();
+            final Elements elements = document.select("div[itemprop=softwareVersion]");
+            final String onlineVersion = elements.first().ownText();
             updateAvailable = this.isNewerVersionAvailable(this.currentVersion, onlineVersion);
         } catch (Exception e) {
             // String.valueOf turns a null message into "null", since Log.e rejects a null message.
