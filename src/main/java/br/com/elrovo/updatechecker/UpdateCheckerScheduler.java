@@ -92,8 +92,7 @@ public class UpdateCheckerScheduler {
     public void schedule() {
         log("schedule()");
         final PendingIntent pendingIntent = getPendingIntent();
-        AlarmManager alarmManager = null;
-        alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
+        final AlarmManager alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
         // Any earlier alarm is cancelled first. Calling schedule again replaces it, and an
         // inactive config leaves no alarm.
         alarmManager.cancel(pendingIntent);
