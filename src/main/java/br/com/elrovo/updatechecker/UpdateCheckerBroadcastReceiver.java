@@ -14,7 +14,7 @@ public class UpdateCheckerBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         if(UpdateConstants.isDebugApplication(context)){
-            Log.d(this.getClass().getSimpleName().toString(), "onReceive() - Invoking Service UpdateCheckerService");
+            Log.d(this.getClass().getSimpleName(), "onReceive() - Invoking Service UpdateCheckerService");
         }
         context.startService(new Intent(context, UpdateCheckerService.class));
     }
