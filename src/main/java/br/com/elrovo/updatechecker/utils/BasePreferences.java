@@ -166,7 +166,7 @@ public abstract class BasePreferences implements Serializable {
 					if (value != null) {
 						if (value instanceof Set) {
 							editor.clear();
-							if (Build.VERSION.SDK_INT > 11) {
+							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 								editor.putStringSet(f.getName(), (Set<String>) value);								
 							}
 						}
