@@ -83,7 +83,7 @@ public class UpdateChecker implements Runnable {
 
         // Stays empty if the package lookup fails. An empty installed version never reports an
         // update.
-        String version = new String();
+        String version = "";
         try {
             version = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionName;
         } catch (NameNotFoundException e) {
@@ -127,7 +127,7 @@ public class UpdateChecker implements Runnable {
         log("Online Version: " + strUpdatedVersion);
         // Newer only when the comparison returns -1. Any other result, equal versions included,
         // means no update.
-        return (installedVersion.a(updatedVersion) == -1) && !strInstalledVersion.equals(new String());
+        return (installedVersion.a(updatedVersion) == -1) && !strInstalledVersion.isEmpty();
     }
 
     private boolean isUpdateAvailable(){
@@ -163,12 +163,12 @@ public class UpdateChecker implements Runnable {
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                     .referrer("http://www.google.com")
                     .get();
-            final Elements element = document.select("div[itemprop=softwareVersion]");
-            final String onlineVersion = element.first().ownText();
+            final Elements elements = document.select("div[itemprop=softwareVersion]");
+            final String onlineVersion = elements.first().ownText();
             updateAvailable = this.isNewerVersionAvailable(this.currentVersion, onlineVersion);
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // String.valueOf turns a null message into "null", since Log.e rejects a null message.
-            Log.e(this.getClass().getSimpleName(), String.valueOf(e1.getMessage()));
+            Log.e(this.getClass().getSimpleName(), String.valueOf(e.getMessage()));
             this.checkFailed = true;
         }
         return updateAvailable;
@@ -186,7 +186,8 @@ public class UpdateChecker implements Runnable {
         builder.setTitle(this.context.getString(R.string.you_are_not_updated_title));
         builder.setMessage(this.context.getString(R.string.you_are_not_updated_message));
         builder.setIcon(getCloudDrawable());
-        // Not cancelable, so it closes only through its buttons, and each button also calls a_2.b.
+        // Not cancelable, so it closes only through its buttons, and each button also releases the
+        // orientation lock.
         builder.setCancelable(false);
         builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener(){
             @Override
@@ -198,7 +199,7 @@ public class UpdateChecker implements Runnable {
         builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener(){
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + UpdateChecker.this.packageName)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + UpdateChecker.this.packageName)));
                 dialog.cancel();
                 a_2.b(activity);
             }
@@ -268,14 +269,14 @@ public class UpdateChecker implements Runnable {
                         .addAction(R.drawable.ic_cancel_white_24dp, this.context.getText(R.string.cancel), pendingIntentCancel)
                 .build();
             }else{
-                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.context)
+                notification = new NotificationCompat.Builder(this.context)
                         .setSmallIcon(R.drawable.ic_update_logo) //Notification.SmallIcon
                         .setContentTitle(UpdateConstants.getApplicationName(this.context)) //Notification.ContentTitle
                         .setContentText(message) //Notification.ContentText
                         .setContentIntent(pendingIntentUpdate) //Notification.ContentIntent
                         .addAction(R.drawable.ic_check_circle_white_24dp, this.context.getText(R.string.update), pendingIntentUpdate) //Notification.Action
-                        .addAction(R.drawable.ic_cancel_white_24dp, this.context.getText(R.string.cancel), pendingIntentCancel); //Notification.Action
-                notification = notificationBuilder.build();
+                        .addAction(R.drawable.ic_cancel_white_24dp, this.context.getText(R.string.cancel), pendingIntentCancel) //Notification.Action
+                        .build();
             }
 
             final NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
