@@ -97,11 +97,11 @@ public abstract class GameLibApplication extends Application {
             final Resources res = context.getResources();
             Configuration config = new Configuration(res.getConfiguration());
             config.locale = brLocale;
-            final Resources brResources = new Resources(res.getAssets(), res.getDisplayMetrics(), config);
-            text = brResources.getText(resourceId).toString();
+            final Resources localizedResources = new Resources(res.getAssets(), res.getDisplayMetrics(), config);
+            text = localizedResources.getText(resourceId).toString();
             config = new Configuration(res.getConfiguration());
             config.locale = locale;
-            brResources.updateConfiguration(config, res.getDisplayMetrics());
+            localizedResources.updateConfiguration(config, res.getDisplayMetrics());
             stringCache.put(resourceId, text);
         }
 

@@ -332,8 +332,8 @@ public class GameSectionFragment extends Fragment{
                                             View.MeasureSpec.EXACTLY));
                                     view.layout(0, 0, viewWidth, viewHeight);
                                     view.buildDrawingCache(true);
-                                    Bitmap measuredBitmap = Bitmap.createBitmap(view.getDrawingCache());
-                                    measuredBitmap.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
+                                    Bitmap capture = Bitmap.createBitmap(view.getDrawingCache());
+                                    capture.compress(Bitmap.CompressFormat.JPEG, 95, fileOutputStream);
                                 }
                                 fileOutputStream.close();
                                 GameSectionFragment.captureEnabled = false;
